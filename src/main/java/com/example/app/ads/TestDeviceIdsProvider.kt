@@ -1,0 +1,8 @@
+package com.example.app.ads
+
+/**
+ * Devices listed here receive test ads instead of live ones.
+ */
+interface TestDeviceIdsProvider {
+    val testDeviceIds: List<String>
+}

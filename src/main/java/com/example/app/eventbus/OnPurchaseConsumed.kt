@@ -1,0 +1,6 @@
+package com.example.app.eventbus
+
+/**
+ * As a data class, two events with the same sku compare equal.
+ */
+data class OnPurchaseConsumed(val sku: String)

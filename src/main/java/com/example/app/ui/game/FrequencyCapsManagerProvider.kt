@@ -1,0 +1,23 @@
+package com.example.app.ui.game
+
+import android.content.ComponentCallbacks
+import com.example.app.persistence.FrequencyCapsManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Looks up FrequencyCapsManager in the callbacks' Koin scope; callers receive Any and must cast it
+ * themselves.
+ */
+internal class FrequencyCapsManagerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> Any {
+    /**
+     * Looks up again on every call and fails if no matching definition exists.
+     */
+    override fun invoke(): Any =
+        callbacks.getKoinScope().get(FrequencyCapsManager::class, qualifier, parameters)
+}
