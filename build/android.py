@@ -167,6 +167,9 @@ def build_app(project, libs_target, target):
         command += ["-A", os.path.join(main, "assets")]
     subprocess.run(command, check=True)
     app = read_symbols(os.path.join(symbols_dir, "R.txt"))
+    # the app's own library packages, compiled from src/main/java, read the app's whole table
+    for package in ("com.soldalio.trebuchetview.widget", "com.soldalio.constraintframelayout"):
+        write_library_r(package, app, app, gen)
     app_packages = {"com.example.app"}
     for lib in libs:
         package = open(os.path.join(lib, "package")).read().strip()
