@@ -53,7 +53,7 @@ class MyApplication : Application() {
         // may be touched, after startKoin.
         frequencyCapsManager.addFrequencyCap(
             R.id.rc_push_notification,
-            FrequencyCapsManager.FrequencyCap(1, buildTypesPropertiesProvider.notificationPublisherInterval)
+            FrequencyCapsManager.FrequencyCap(1, buildTypesPropertiesProvider.getNotificationPublisherInterval())
         )
         // Long.MAX_VALUE as the interval means the window never elapses in practice.
         frequencyCapsManager.addFrequencyCap(

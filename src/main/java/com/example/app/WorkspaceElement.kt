@@ -8,6 +8,8 @@ class WorkspaceElement(val elementId: Int) {
      */
     val center = Vector2()
 
+    fun cpy(): WorkspaceElement = WorkspaceElement(elementId).also { it.center.set(center) }
+
     override fun toString(): String {
         return "WorkspaceElement(elementId=$elementId, center=$center)"
     }

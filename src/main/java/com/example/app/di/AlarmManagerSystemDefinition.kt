@@ -13,7 +13,7 @@ internal object AlarmManagerSystemDefinition : (Scope, ParametersHolder) -> Alar
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AlarmManagerSystem {
         return AlarmManagerSystem(
             context = scope.androidContext(),
-            buildTypesPropertiesProvider = scope.get()
+            buildConPropertiesProvider = scope.get()
         )
     }
 }

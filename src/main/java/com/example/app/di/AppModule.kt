@@ -38,65 +38,65 @@ import org.koin.dsl.module
 val appModule = module {
     // A single is built once, on first request, and that same instance goes to every consumer for
     // the life of the Koin container.
-    single<RemoteConfig>(definition = remoteConfigCreator)
+    single<RemoteConfig>(definition = RemoteConfigDefinition)
 
-    single<AdUnitIdProvider>(definition = adUnitIdProviderCreator)
+    single<AdUnitIdProvider>(definition = AdUnitIdProviderDefinition)
 
-    single<RewardedAds>(definition = rewardedAdsCreator)
+    single<RewardedAds>(definition = RewardedAdsDefinition)
 
-    single<RequestManager>(definition = requestManagerCreator)
+    single<RequestManager>(definition = RequestManagerDefinition)
 
-    single<ExclusionStrategy>(definition = exclusionStrategyCreator)
+    single<ExclusionStrategy>(definition = ExclusionStrategyDefinition)
 
-    single<Settings>(definition = settingsCreator)
+    single<Settings>(definition = SettingsDefinition)
 
-    single<Gson>(definition = gsonCreator)
+    single<Gson>(definition = GsonDefinition)
 
-    single<TimeProvider>(definition = timeProviderCreator)
+    single<TimeProvider>(definition = TimeProviderDefinition)
 
-    single<TaskScheduler>(definition = taskSchedulerCreator)
+    single<TaskScheduler>(definition = TaskSchedulerDefinition)
 
-    single<UsageCounter>(definition = usageCounterCreator)
+    single<UsageCounter>(definition = UsageCounterDefinition)
 
-    single<Inventory>(definition = inventoryCreator)
+    single<Inventory>(definition = InventoryDefinition)
 
-    single<FrequencyCapsManager>(definition = frequencyCapsManagerCreator)
+    single<FrequencyCapsManager>(definition = FrequencyCapsManagerDefinition)
 
-    single<DailyResponseProvider>(definition = dailyResponseProviderCreator)
+    single<DailyResponseProvider>(definition = DailyResponseProviderDefinition)
 
-    single<StatusEffect>(definition = statusEffectCreator)
+    single<StatusEffect>(definition = StatusEffectDefinition)
 
-    single<AnalyticsCenter>(definition = analyticsCenterCreator)
+    single<AnalyticsCenter>(definition = AnalyticsCenterDefinition)
 
-    single<BuildTypesPropertiesProvider>(definition = buildTypesPropertiesProviderCreator)
+    single<BuildTypesPropertiesProvider>(definition = BuildTypesPropertiesProviderDefinition)
 
-    single<AlarmManagerSystem>(definition = alarmManagerSystemCreator)
+    single<AlarmManagerSystem>(definition = AlarmManagerSystemDefinition)
 
-    single<NotificationSystem>(definition = notificationSystemCreator)
+    single<NotificationSystem>(definition = NotificationSystemDefinition)
 
-    single<EventPoster>(definition = eventPosterCreator)
+    single<EventPoster>(definition = EventPosterDefinition)
 
-    single<UserPreferences>(definition = userPreferencesCreator)
+    single<UserPreferences>(definition = UserPreferencesDefinition)
 
     // A factory builds a new instance on every injection, so state held in one is never shared
     // between consumers.
-    factory<ElementViewFactory>(definition = elementViewFactoryCreator)
+    factory<ElementViewFactory>(definition = ElementViewFactoryDefinition)
 
-    factory<CommonAnimatorFactory>(definition = commonAnimatorFactoryCreator)
+    factory<CommonAnimatorFactory>(definition = CommonAnimatorFactoryDefinition)
 
-    single<ToastCreator>(definition = toastCreatorCreator)
+    single<ToastCreator>(definition = ToastCreatorDefinition)
 
     // Messenger is a factory while ToastCreator above is a single: each request gets a fresh
     // Messenger, but every ToastCreator lookup returns one shared instance.
-    factory<Messenger>(definition = messengerCreator)
+    factory<Messenger>(definition = MessengerDefinition)
 
-    factory<InstalledApplicationsRepository>(definition = installedApplicationsRepositoryCreator)
+    factory<InstalledApplicationsRepository>(definition = InstalledApplicationsRepositoryDefinition)
 
-    factory<IntentFactory>(definition = intentFactoryCreator)
+    factory<IntentFactory>(definition = IntentFactoryDefinition)
 
-    single<Configuration>(definition = configurationCreator)
+    single<Configuration>(definition = ConfigurationDefinition)
 
-    factory<Values>(definition = valuesCreator)
+    factory<Values>(definition = ValuesDefinition)
 
-    single<FeaturesAvailability>(definition = featuresAvailabilityCreator)
+    single<FeaturesAvailability>(definition = FeaturesAvailabilityDefinition)
 }

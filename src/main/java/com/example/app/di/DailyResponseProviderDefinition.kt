@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object DailyResponseProviderDefinition : (Scope, ParametersHolder) -> DailyResponseProvider {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DailyResponseProvider {
-        val saver: Saver = scope.get(named("DailyResponseProvider"))
+        val saver: Saver<MutableMap<Int, Long>> = scope.get(named("DailyResponseProvider"))
         // Unqualified lookup, so exactly one TimeProvider binding must exist.
         val timeProvider: TimeProvider = scope.get()
         val dailyResponseProvider = DailyResponseProvider(saver, timeProvider)

@@ -3,6 +3,7 @@ package com.example.app.di
 import com.example.app.R
 import com.example.app.data.common.Saver
 import com.example.app.persistence.FrequencyCapsManager
+import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -14,7 +15,7 @@ import org.koin.core.scope.Scope
 internal object FrequencyCapsManagerDefinition : (Scope, ParametersHolder) -> FrequencyCapsManager {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FrequencyCapsManager {
         // Resolution fails unless a Saver is bound under this qualifier.
-        val saver: Saver = scope.get(named("FrequencyCapsManager"))
+        val saver: Saver<MutableMap<Int, MutableList<Date>>> = scope.get(named("FrequencyCapsManager"))
         val frequencyCapsManager = FrequencyCapsManager(saver)
         frequencyCapsManager.restore()
         // Registered after restore, on every creation. The window is TimeUnit.MINUTES.toMillis(1)

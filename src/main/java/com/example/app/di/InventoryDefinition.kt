@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object InventoryDefinition : (Scope, ParametersHolder) -> Inventory {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Inventory {
         // Resolution fails unless a Saver is bound under this qualifier.
-        val saver: Saver = scope.get(named("Inventory"))
+        val saver: Saver<MutableMap<Int, Int>> = scope.get(named("Inventory"))
         val inventory = Inventory(saver)
         // Restored before return, so consumers never see an empty inventory.
         inventory.restore()

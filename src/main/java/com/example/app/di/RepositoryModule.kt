@@ -56,7 +56,7 @@ val repositoryModule = module {
         // The qualifier must match the name the Saver was registered under, or this single fails
         // to resolve when first requested.
         val preferencesStorage =
-            get<Saver>(named("ElementsAcquiredOtherwiseRepository"))
+            get<Saver<Set<Int>>>(named("ElementsAcquiredOtherwiseRepository"))
         CheatedElementsRepository(preferencesStorage).apply {
             // Load the saved state before the repository is handed out
             restore()
@@ -67,8 +67,8 @@ val repositoryModule = module {
         // The interface is the bound type, so callers must request
         // UndiscoveredAvailableRepository, not the Impl class.
         UndiscoveredAvailableRepositoryImpl(
-            undiscoveredElementRepository = get<DiscoveredElementRepository>(),
-            undiscoveredReactionRepository = get<ReactionsRepository>(),
+            discoveredElementRepository = get<DiscoveredElementRepository>(),
+            reactionsRepository = get<ReactionsRepository>(),
             elementsRepository =  get<ElementsRepository>(),
             discoveredReactionRepository =  get<DiscoveredReactionRepository>()
         )

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object StatusEffectDefinition : (Scope, ParametersHolder) -> StatusEffect {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): StatusEffect {
         // Resolution fails unless a Saver is bound under this qualifier.
-        val saver: Saver = scope.get(named("StatusEffect"))
+        val saver: Saver<MutableMap<Int, Long>> = scope.get(named("StatusEffect"))
         val statusEffect = StatusEffect(saver)
         // Restored before return, so no consumer sees pre-restore state.
         statusEffect.restore()

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object UsageCounterDefinition : (Scope, ParametersHolder) -> UsageCounter {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UsageCounter {
         // Resolution fails unless a Saver is bound under this exact qualifier.
-        val saver: Saver = scope.get(named("UsageCounter"))
+        val saver: Saver<MutableMap<Int, MutableMap<String, Int>>> = scope.get(named("UsageCounter"))
         val usageCounter = UsageCounter(saver)
         // Restored before return, so no consumer sees the empty pre-restore state.
         usageCounter.restore()

@@ -24,6 +24,7 @@ class AlarmManagerSystem(
 
     fun scheduleNotificationPublisher() {
         val alarmIntent = Intent(context, NotificationReceiver::class.java)
+        alarmIntent.action = ACTION
         // With FLAG_UPDATE_CURRENT and the fixed RC_CODE, calling again replaces the existing
         // alarm rather than adding a second one.
         val pendingIntent = PendingIntent.getBroadcast(

@@ -40,7 +40,7 @@ class NotificationSystem(private val context: Context) {
 
             // Регистрируем канал в системе
             val notificationManager: NotificationManager =
-                context.getSystemService(NotificationManager::class.java)
+                context.getSystemService(NotificationManager::class.java)!!
             // If a channel with this id already exists, the importance the user chose is kept.
             notificationManager.createNotificationChannel(channel)
         }

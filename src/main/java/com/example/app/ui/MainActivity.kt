@@ -161,10 +161,10 @@ class MainActivity : BaseActivity(), FragmentActionCallback, DialogFragmentCallb
         }
 
         // loading ad to be shown for unlocking an element
-        rewardedAds.loadAd(adUnitIdProvider.getUnlockElementAdUnitId())
+        rewardedAds.loadAd(adUnitIdProvider.unlockElementAdUnitId)
 
         // loading ad to be shown if the player wants  to use the wheel again
-        rewardedAds.loadAd(adUnitIdProvider.getExtraSpinAdUnitId())
+        rewardedAds.loadAd(adUnitIdProvider.extraSpinAdUnitId)
 
         // scheduling notifications
         if (!alarmManagerSystem.isWorking()) {
@@ -408,7 +408,7 @@ class MainActivity : BaseActivity(), FragmentActionCallback, DialogFragmentCallb
                 }
             }
         })
-        bottomSheetDialog.setContentView(rateTheAppDialogView.getRootView())
+        bottomSheetDialog.setContentView(rateTheAppDialogView.rootView)
         // Dismissing the sheet without rating also postpones the next prompt by 28 days, measured
         // in epoch milliseconds from now.
         bottomSheetDialog.setOnCancelListener {

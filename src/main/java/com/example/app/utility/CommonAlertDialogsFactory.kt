@@ -71,10 +71,10 @@ class CommonAlertDialogsFactory(private val context: Context) {
     }
 
     fun createDialogWithCheckBox(
-            title: Int,
-            message: Int,
-            checkboxText: Int,
-            checked: Boolean,
+            titleResId: Int,
+            messageResId: Int,
+            checkBoxText: Int,
+            defaultCheckBoxState: Boolean,
             onPositiveButtonClicked: (checked: Boolean) -> Unit
     ): AlertDialog {
         // Assigned inside apply before create(), so it is always set by the time a button can be
@@ -82,12 +82,12 @@ class CommonAlertDialogsFactory(private val context: Context) {
         lateinit var checkbox: CheckBox
         val dialog = AlertDialog.Builder(context, R.style.Light_Dialog).apply {
             setIcon(R.drawable.ic_broom_black_24dp)
-            setTitle(title)
-            setMessage(message)
+            setTitle(titleResId)
+            setMessage(messageResId)
             val layout = LayoutInflater.from(context).inflate(R.layout.layout_checkbox, null, false)
-            checkbox = layout.findViewById(R.id.checkbox)
-            checkbox.setText(checkboxText)
-            checkbox.isChecked = checked
+            checkbox = layout.findViewById<CheckBox>(R.id.checkbox)!!
+            checkbox.setText(checkBoxText)
+            checkbox.isChecked = defaultCheckBoxState
             setView(layout)
             // Reads the checkbox when the button is tapped, so the user's toggle wins over the
             // initial checked value.
@@ -117,7 +117,7 @@ class CommonAlertDialogsFactory(private val context: Context) {
             setTitle(title)
             setMessage(message)
             val layout = LayoutInflater.from(context).inflate(R.layout.layout_checkbox, null, false)
-            checkbox = layout.findViewById(R.id.checkbox)
+            checkbox = layout.findViewById<CheckBox>(R.id.checkbox)!!
             checkbox.setText(checkboxText)
             checkbox.isChecked = checked
             setView(layout)

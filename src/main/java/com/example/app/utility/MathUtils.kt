@@ -1,10 +1,10 @@
 package com.example.app.utility
 
+import android.os.SystemClock
 import org.mini2Dx.gdx.math.Rectangle
 import org.mini2Dx.gdx.math.Vector2
 import kotlin.math.ceil
 import kotlin.math.cos
-import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
 
@@ -49,7 +49,7 @@ object MathUtils {
         val result = Array(amountOfPoints) { Vector2() }
         // For 5 points, columns is 3 and rows 2, giving gaps of width / 4 and height / 3.
         val columns = (ceil(sqrt(amountOfPoints.toDouble()))).toInt()
-        val rows = (amountOfPoints.toFloat() / columns).roundToInt()
+        val rows = ceil(amountOfPoints.toFloat() / columns).toInt()
         val gapX = boundary.width / (columns + 1)
         val gapY = boundary.height / (rows + 1)
         for (point in result.indices) {
@@ -68,3 +68,13 @@ object MathUtils {
         val rows = ceil(amountOfRectangles.toFloat() / columns)
     }
 }
+
+/**
+ * Returns how many milliseconds the block took, measured on the monotonic elapsed-realtime clock.
+ */
+fun measureTimeExecuting(block: () -> Unit) =
+    SystemClock.elapsedRealtime()
+        .let { startTime ->
+            block()
+            SystemClock.elapsedRealtime() - startTime
+        }

@@ -7,9 +7,14 @@ abstract class BaseView : IView {
      * Must be assigned via setRootView before any IView helper runs; earlier access throws.
      */
     lateinit var root: View
+    @JvmName("assignRootView")
     fun setRootView(view: View) {
         root = view
     }
 
-    override fun getRootView(): View = root
+    override var rootView: View
+        get() = root
+        set(value) {
+            root = value
+        }
 }

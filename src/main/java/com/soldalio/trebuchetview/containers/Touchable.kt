@@ -3,9 +3,6 @@ package com.soldalio.trebuchetview.containers
 import android.view.MotionEvent
 
 interface Touchable {
-  /**
-   * Event may be null, so implementations must allow for that.
-   */
-  fun dispatchTouchEvent(event: MotionEvent?)
-  fun interceptTouchEvent(event: MotionEvent?): Boolean
+  fun dispatchTouchEvent(event: MotionEvent)
+  fun interceptTouchEvent(event: MotionEvent): Boolean
 }

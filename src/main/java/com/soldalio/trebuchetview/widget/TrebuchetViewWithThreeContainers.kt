@@ -32,7 +32,8 @@ class TrebuchetViewWithThreeContainers(
 
     private val adapter = TrebuchetAdapter(inflater, parent, 3)
 
-    private var panelState: ITrebuchetViewWithThreeContainers.PanelState = ITrebuchetViewWithThreeContainers.PanelState.COLLAPSED
+    override var panelState: ITrebuchetViewWithThreeContainers.PanelState = ITrebuchetViewWithThreeContainers.PanelState.COLLAPSED
+        private set
 
     private val helper = TrebuchetViewHelper()
 
@@ -320,8 +321,6 @@ class TrebuchetViewWithThreeContainers(
     override fun setSmoothScrollDuration(duration: Long) {
         smoothScrollDuration = duration
     }
-
-    override fun getPanelState(): ITrebuchetViewWithThreeContainers.PanelState = panelState
 
     //ViewPagerのNested ScrollView上でのタッチ問題に対応
     private var actionDownDispatched = false

@@ -11,7 +11,7 @@ class DiscoveredReactionRepository(
 
     fun getDiscoveredReactionsIds(): List<Int> {
         // No distinct is applied, so an id both pending and stored appears twice.
-        return pendingData + userDataSource.getDiscoveredReactionsIds()
+        return pendingData + userDataSource.discoveredReactionsIds
     }
 
     fun wasDiscovered(reactionId: Int): Boolean {

@@ -6,7 +6,7 @@ import com.example.app.data.models.Reaction
 
 class ReactionsRepository(reactionsDataSource: ReactionsDataSource) {
 
-    private val data = reactionsDataSource.reactions
+    private val data = reactionsDataSource.getReactions()
 
     /**
      * toList returns a new list, so callers cannot change the repository's data through it.

@@ -17,9 +17,9 @@ class UndiscoveredAvailableRepositoryImpl(
         val reactions =
             reactionsRepository.findAll()
         val discoveredReactionsIds =
-            discoveredReactionRepository.discoveredReactionsIds
+            discoveredReactionRepository.getDiscoveredReactionsIds()
         val discoveredElementsIds =
-            discoveredElementRepository.discoveredElementsIds
+            discoveredElementRepository.getDiscoveredElementsIds()
 
         // A reaction with no substrates always passes the substrate check, because containsAll on
         // an empty list is true. A reaction with no products is always dropped for the same
@@ -46,9 +46,9 @@ class UndiscoveredAvailableRepositoryImpl(
         val reactions =
             reactionsRepository.findAll()
         val discoveredReactionsIds =
-            discoveredReactionRepository.discoveredReactionsIds
+            discoveredReactionRepository.getDiscoveredReactionsIds()
         val discoveredElementsIds =
-            discoveredElementRepository.discoveredElementsIds
+            discoveredElementRepository.getDiscoveredElementsIds()
 
         return reactions
             .asSequence()
@@ -81,9 +81,9 @@ class UndiscoveredAvailableRepositoryImpl(
         val reactions =
             reactionsRepository.findAll()
         val discoveredReactionsIds =
-            discoveredReactionRepository.discoveredReactionsIds
+            discoveredReactionRepository.getDiscoveredReactionsIds()
         val discoveredElementsIds =
-            discoveredElementRepository.discoveredElementsIds
+            discoveredElementRepository.getDiscoveredElementsIds()
 
         return reactions
             .asSequence()
@@ -115,9 +115,9 @@ class UndiscoveredAvailableRepositoryImpl(
         val reactions =
             reactionsRepository.findAll()
         val discoveredReactionsIds =
-            discoveredReactionRepository.discoveredReactionsIds
+            discoveredReactionRepository.getDiscoveredReactionsIds()
         val discoveredElementsIds =
-            discoveredElementRepository.discoveredElementsIds
+            discoveredElementRepository.getDiscoveredElementsIds()
 
         return reactions
             .asSequence()

@@ -71,17 +71,17 @@ class ElementInfoDialog : AbstractDialogFragment() {
                 override fun onLoadFailed(
                     p0: GlideException?,
                     p1: Any?,
-                    p2: Target<Drawable>?,
+                    p2: Target<Drawable>,
                     p3: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    p1: Any?,
+                    resource: Drawable,
+                    p1: Any,
                     p2: Target<Drawable>?,
-                    p3: DataSource?,
+                    p3: DataSource,
                     p4: Boolean
                 ): Boolean {
                     // Returning true marks the resource as handled, so Glide does not also deliver
@@ -222,8 +222,8 @@ class ElementInfoDialog : AbstractDialogFragment() {
                 setSpan(ForegroundColorSpan(infixColor), 0, part1Length, SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             val part2 = allReactionsInWhichThisElementIsInvolvedAsStringAlignedInColumn
-            // appendln returns an Appendable, hence the cast back to the builder.
-            return part1.append(part2).appendln() as SpannableStringBuilder
+            // appendLine returns an Appendable, hence the cast back to the builder.
+            return part1.append(part2).appendLine() as SpannableStringBuilder
         }
 
         return allReactionsInWhichThisElementIsInvolvedAsStringAlignedInColumn
@@ -263,7 +263,7 @@ class ElementInfoDialog : AbstractDialogFragment() {
         val leftRightMappedAndZippedSpannedJoined = leftRightMappedAndZippedSpanned.fold(SpannableStringBuilder(""))
         {
             // Every line, the last included, ends with a line separator.
-            acc,next -> acc.append(next).apply { appendln() }
+            acc,next -> acc.append(next).apply { appendLine() }
         }
 
         return leftRightMappedAndZippedSpannedJoined

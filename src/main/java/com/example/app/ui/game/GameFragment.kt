@@ -101,11 +101,11 @@ class GameFragment : BaseFragment(),
      * using the same instance.
      */
     private val possibleElementsViewModel: PossibleElementsViewModel by sharedViewModel()
-    private val featuresAvailability: FeaturesAvailability by inject()
-    private val frequencyCapsManager: FrequencyCapsManager by inject()
+    internal val featuresAvailability: FeaturesAvailability by inject()
+    internal val frequencyCapsManager: FrequencyCapsManager by inject()
     private val usageCounter: UsageCounter by inject()
     private val settings: Settings by inject()
-    private val analyticsCenter: AnalyticsCenter by inject()
+    internal val analyticsCenter: AnalyticsCenter by inject()
     private val messenger: Messenger by inject()
     private val animatorFactory: CommonAnimatorFactory by inject()
     private val taskScheduler: TaskScheduler by inject()
@@ -119,7 +119,7 @@ class GameFragment : BaseFragment(),
     private lateinit var workspaceOverlay: WorkspaceOverlay
     private lateinit var workspaceView: WorkspaceView
     private lateinit var elementsCatalogView: ElementsCatalogView
-    private var hasUnlockedAdvancedHints: Boolean = false
+    internal var hasUnlockedAdvancedHints: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -180,14 +180,14 @@ class GameFragment : BaseFragment(),
     }
 
     private fun setupBindings() {
-        viewModel.isTargetIsOverTopBar.observe(viewLifecycleOwner) {
+        viewModel.isTargetIsOverTopBar().observe(viewLifecycleOwner) {
             if (it) {
                 workspaceView.setColorFilter(Color.WHITE)
             } else {
                 workspaceView.clearColorFilter()
             }
         }
-        viewModel.isTargetIsOverBottomBar.observe(viewLifecycleOwner) {
+        viewModel.isTargetIsOverBottomBar().observe(viewLifecycleOwner) {
             if (it) {
                 workspaceView.setColorFilter(Color.RED)
                 workspaceOverlay.setRemoveIconTint(R.color.red_500)
@@ -196,7 +196,7 @@ class GameFragment : BaseFragment(),
                 workspaceOverlay.setRemoveIconTint(R.color.white)
             }
         }
-        viewModel.numberOfDiscoveredElements.observe(viewLifecycleOwner) { size ->
+        viewModel.getNumberOfDiscoveredElements().observe(viewLifecycleOwner) { size ->
             topToolbarView.setDiscoveredCounterText(size.toString())
         }
         // Called after observing so the counter gets a value on first display.
@@ -207,7 +207,7 @@ class GameFragment : BaseFragment(),
         elementsCatalogViewModel.isGroup.observe(viewLifecycleOwner) {
             elementsCatalogView.setGroupActive(it)
         }
-        workspaceViewModel.items.observe(viewLifecycleOwner) {
+        workspaceViewModel.getItems().observe(viewLifecycleOwner) {
             workspaceView.setItems(it)
         }
         // With flashingArrow off, the arrow is forced to stop even if the user is away.
@@ -259,7 +259,7 @@ class GameFragment : BaseFragment(),
         // Collection pauses below STARTED, and the field keeps its last value meanwhile.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                featuresAvailability.hasUnlockedAdvancedHints.collect { unlocked ->
+                featuresAvailability.hasAdvancedHints().collect { unlocked ->
                     hasUnlockedAdvancedHints = unlocked
                 }
             }
@@ -377,7 +377,7 @@ class GameFragment : BaseFragment(),
         viewModel.userDiscoverHintButton()
 
         // Requires the items LiveData to have a value already; an unset value throws here.
-        val itemsOnWorkspace: List<Item> = workspaceViewModel.items.value!!
+        val itemsOnWorkspace: List<Item> = workspaceViewModel.getItems().value!!
         val idsOfAllElementsOnWorkspace = itemsOnWorkspace.map { it.elementId }
         val elements: List<Element> =
             getKoinScope()
@@ -388,7 +388,7 @@ class GameFragment : BaseFragment(),
         // Messages listing hints stay longer than the empty-hint message
         var messageLength: Int = Toast.LENGTH_LONG
         val message: String =
-            if (viewModel.hasAdvancedHints.value as Boolean) {
+            if (hasUnlockedAdvancedHints) {
                 if (size > 0) {
                     getString(R.string.hint_not_empty_message, size.toString()) + ":\n" + names.joinToString("\n")
                 } else {
@@ -439,12 +439,12 @@ class GameFragment : BaseFragment(),
         workspaceOverlay.hide(settings.highlightZonesDuringDragging)
         // Dropping on the top bar returns the element to where the drag started and opens its info
         // dialog. Dropping on the bottom bar removes it.
-        if (viewModel.isTargetIsOverTopBar.value == true) {
+        if (viewModel.isTargetIsOverTopBar().value == true) {
             workspaceView.clearColorFilter()
             workspaceView.resetTargetPositionToTargetActionDownPosition()
             EventBus.getDefault().post(RequestShowElementInfoDialog(item.elementId))
         }
-        if (viewModel.isTargetIsOverBottomBar.value == true) {
+        if (viewModel.isTargetIsOverBottomBar().value == true) {
             workspaceViewModel.removeItem(item)
         }
     }

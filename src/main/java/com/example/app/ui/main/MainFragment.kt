@@ -50,6 +50,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class MainFragment : BaseFragment(), NavigationView.Listener, GameInterractor {
     companion object {
@@ -211,9 +212,10 @@ class MainFragment : BaseFragment(), NavigationView.Listener, GameInterractor {
         }
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun onDeveloperActionClicked() {
         CommonAlertDialogsFactory(requireContext()).createDeveloperMenu(
-            requireContext(), arrayOf(
+            requireContext(), *arrayOf(
                 CommonAlertDialogsFactory.Item("Unlock all elements") {
                     val repository = getKoinScope().get<ReactionsRepository>()
                     val discoveredReactions = getKoinScope().get<DiscoveredReactionRepository>()

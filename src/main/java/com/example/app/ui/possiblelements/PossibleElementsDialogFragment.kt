@@ -47,7 +47,7 @@ import com.example.app.utility.resources.Values
 import com.google.android.gms.ads.rewarded.RewardItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -98,9 +98,9 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
         viewModel.items.observe(viewLifecycleOwner) { items ->
             if (items != null) {
                 possibleElementsList.bind(items)
-                if (items.isEmpty()) {
-                    // An empty list swaps the toolbar menu for the help menu and replaces the
-                    // click listener, so reset-progress becomes the only handled action.
+                if (items.none { it is Item.ElementItem }) {
+                    // With no element left to unlock, the toolbar menu swaps to the help menu and
+                    // the click listener is replaced, so reset-progress becomes the only handled action.
                     initializeActionMenu()
                 }
             }
@@ -138,7 +138,7 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
 
         // The ad is preloaded here because the click path shows it only if it is already loaded.
         // Otherwise an approved request shows nothing.
-        val adUnitId = adUnitIdProvider.getUnlockElementAdUnitId()
+        val adUnitId = adUnitIdProvider.unlockElementAdUnitId
         if (!rewardedAds.isLoaded(adUnitId)) {
             rewardedAds.loadAd(adUnitId)
         }
@@ -172,26 +172,26 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
             // The cap under this tag decides whether an ad may be shown. When it is denied, the
             // user gets a toast instead of an ad.
             frequencyCapsManager.request(
-                tag = R.id.claim_element_for_watching_ad,
-                onApproved = {
+                requestCode = R.id.claim_element_for_watching_ad,
+                positiveCallback = {
                     EventBus.getDefault()
                         .post(ShowAdForUnlockElement())
 
-                    val adUnitId = adUnitIdProvider.getUnlockElementAdUnitId()
+                    val adUnitId = adUnitIdProvider.unlockElementAdUnitId
                     if (rewardedAds.isLoaded(adUnitId)) {
                         rewardedAds.showAd(requireActivity(), adUnitId, item)
                     }
                 },
 
-                onDenied = {
+                negativeCallback = {
                     EventBus.getDefault()
                         .post(ShowAdForUnlockElementRefused())
 
                     EventBus.getDefault()
                         .post(
                             ShowToast(
-                                text = getString(R.string.too_much_cheats),
-                                length = Toast.LENGTH_LONG
+                                message = getString(R.string.too_much_cheats),
+                                duration = Toast.LENGTH_LONG
                             )
                         )
                 }
@@ -233,8 +233,8 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
 
             // UserPreferences is resolved from the Koin scope at call time rather than held as an
             // injected field.
-            val userPreferences: UserPreferences = getKoinScope().get()
-            userPreferences.setRewardForInstallingColorByNumberClaimed(true)
+            val userPreferences: UserPreferences = get()
+            userPreferences.rewardForInstallingColorByNumberClaimed = true
 
             viewModel.refresh()
         } else {
@@ -262,8 +262,8 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
         EventBus.getDefault()
             .post(
                 ShowToast(
-                    text = getString(R.string.element_unlock_message, event.element.name),
-                    length = Toast.LENGTH_LONG
+                    message = getString(R.string.element_unlock_message, event.element.name),
+                    duration = Toast.LENGTH_LONG
                 )
             )
     }
@@ -276,7 +276,7 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
         override fun onUserEarnedReward(adUnitId: String, reward: RewardItem, extra: Any?) {
             // RewardedAds is shared, so rewards from other ad units are ignored by matching the
             // unlock-element unit id.
-            if (adUnitId == adUnitIdProvider.getUnlockElementAdUnitId()) {
+            if (adUnitId == adUnitIdProvider.unlockElementAdUnitId) {
                 // extra is the object passed as the third argument to showAd in
                 // onElementItemClicked, so this cast holds only for rewards from that call.
                 val item = extra as Item.ElementItem
@@ -340,7 +340,7 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
         val font = ResourcesCompat.getFont(context, R.font.roboto_black)!!
         val elementName = clickedItem.element.name
         val message = SpannableString.valueOf(
-            values.getString(R.string.confirmation_dialog_to_unlock_possible_element_message, elementName)
+            values.getString(R.string.confirmation_dialog_to_unlock_possible_element_message, arrayOf(elementName))
         )
         // The bold span covers the first occurrence of the element name in the formatted message,
         // from its start up to its length.
@@ -350,7 +350,7 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
 
         return alertDialogFactory.createConfirmationDialog(
             context = context,
-            iconResId = R.drawable.ic_help_outline_black_24dp,
+            icon = R.drawable.ic_help_outline_black_24dp,
             title = values.getString(R.string.confirmation_dialog_to_unlock_possible_element_title),
             message = message,
             positiveButtonText = values.getString(android.R.string.ok),

@@ -65,9 +65,9 @@ class PossibleElementsViewModel(
                 possibleElements.add(
                     0,
                     Item.InfoItem(
-                        sourceId = R.id.crazy_wheel_info,
+                        id = R.id.crazy_wheel_info,
                         title = context.getString(R.string.crazy_wheel_info_title),
-                        details = context.getString(R.string.crazy_wheel_info_message)
+                        message = context.getString(R.string.crazy_wheel_info_message)
                     )
                 )
             }
@@ -78,7 +78,7 @@ class PossibleElementsViewModel(
                 possibleElements.add(
                     0,
                     Item.ColorByNumberItem(
-                        isSomethingInstalled = installedApplicationsRepository.isColorByNumberInstalled,
+                        isInstalled = installedApplicationsRepository.isColorByNumberInstalled(),
                     )
                 )
             }
@@ -88,9 +88,9 @@ class PossibleElementsViewModel(
                 possibleElements.add(
                     0,
                     Item.InfoItem(
-                        sourceId = R.id.research_section_info,
+                        id = R.id.research_section_info,
                         title = context.getString(R.string.explore_info_title),
-                        details = context.getString(R.string.explore_info_message)
+                        message = context.getString(R.string.explore_info_message)
                     )
                 )
             }
@@ -115,6 +115,11 @@ class PossibleElementsViewModel(
                         possibleElement.isNew = false
                     }
                 }
+            }
+        } else {
+            // Nothing changed: the fresh items keep the "new" flags of the equal items they replace.
+            newPossibleElements.zip(currentPossibleElements).forEach { (newItem, currentItem) ->
+                if (newItem is Item.ElementItem && currentItem is Item.ElementItem) newItem.isNew = currentItem.isNew
             }
         }
         // Then save new value of possible elements

@@ -13,6 +13,7 @@ import com.example.app.billings.BillingViewModel
 import com.example.app.databinding.DialogFragmentShopBinding
 import com.example.app.eventbus.ShowToast
 import com.example.app.ui.shop.impl.ProductListViewImpl
+import com.soldalio.billing.id
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -76,6 +77,7 @@ class ShopDialogFragment : DialogFragment(), ProductListView.Listener {
                     EventBus.getDefault().post(ShowToast(getString(R.string.toast_no_enouch_info_about_product), 0))
                 }
             }
+            else -> Unit
         }
     }
 

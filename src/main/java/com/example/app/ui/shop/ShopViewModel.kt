@@ -9,6 +9,7 @@ import com.example.app.R
 import com.example.app.billings.BillingRepository
 import com.example.app.ui.base.BaseAndroidViewModel
 import com.soldalio.billing.ProductDetailsSnippet
+import com.soldalio.billing.id
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 

@@ -82,6 +82,7 @@ class SplashFragment : BaseFragment() {
                         inventoryViewModel.add(R.id.item_research, 3)
                         statusEffect.use(R.id.asleep_show_rating_dialog)
                         statusEffect.save()
+                        userPreferences.migrationTo_3_0_0_done = true
                     } else if (!userPreferences.migrationTo_3_0_0_done) {
                         inventoryViewModel.clear(R.id.item_research)
                         inventoryViewModel.clear(R.id.item_crazy_wheel_ticket)

@@ -18,5 +18,5 @@ abstract class ClickListener(
         performClick(v)
     }
 
-    abstract fun performClick(v: View?)
+    abstract fun performClick(v: View)
 }

@@ -3,7 +3,7 @@ package com.example.app.utility.clicklistener
 import android.os.SystemClock
 
 class ThrottleFirstTimer(
-    private val windowDuration: Long
+    private val windowDuration: Int
 ) : TimerOperator {
     // -1 means no click has been emitted yet
     private var lastClickTime: Long = -1L

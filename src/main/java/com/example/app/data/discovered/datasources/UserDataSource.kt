@@ -20,7 +20,7 @@ class UserDataSource(
     init {
         try {
             val inputStream = context.openFileInput("discovered_reaction.json")
-            val dataFromSave = gson.fromJson(
+            val dataFromSave: Array<Int> = gson.fromJson(
                 JsonReader(InputStreamReader(inputStream)),
                 Array<Int>::class.java
             )

@@ -123,7 +123,7 @@ class ToastCreatorImpl(
             .scaleY(1f)
             .translationYBy(values.getDimension(-24f))
             .setInterpolator(OvershootInterpolator())
-            .setDuration(values.mediumAnimTime)
+            .setDuration(values.getMediumAnimTime())
 
         animator.start()
         // Suspends until the animation ends, so the display delay counts from when the toast is
@@ -135,8 +135,8 @@ class ToastCreatorImpl(
     // any other value is taken as a duration in milliseconds.
     private suspend fun delay(duration: Int) {
         delay(when (duration) {
-            Toast.LENGTH_SHORT -> values.longAnimTime * 3
-            Toast.LENGTH_LONG -> values.longAnimTime * 4
+            Toast.LENGTH_SHORT -> values.getLongAnimTime() * 3
+            Toast.LENGTH_LONG -> values.getLongAnimTime() * 4
             else -> duration.toLong()
         })
     }
@@ -148,7 +148,7 @@ class ToastCreatorImpl(
             .scaleY(0.75f)
             .translationYBy(values.getDimension(12f))
             .setInterpolator(FastOutSlowInInterpolator())
-            .setDuration(values.shortAnimTime)
+            .setDuration(values.getShortAnimTime())
 
         animator.start()
         animator.awaitEnd()

@@ -89,7 +89,7 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
         // update the views.
         binding.lifecycleOwner = this
 
-        binding.rouletteWheel.setSpanSizeLookup(object : RouletteWheelView.SpanSizeLookup {
+        binding.rouletteWheel.spanSizeLookup = object : RouletteWheelView.SpanSizeLookup {
             override fun getSpanSize(position: Int): Int {
                 // Every sixth position gets span 1 and every other position span 2. With positions
                 // 0 to 11 that is slices 0 and 6, so the wheel has 2×1 + 10×2 = 22 span units. The
@@ -102,9 +102,9 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
                     2
                 }
             }
-        })
+        }
 
-        binding.rouletteWheel.setColorLookup(object : RouletteWheelView.ColorLookup {
+        binding.rouletteWheel.colorLookup = object : RouletteWheelView.ColorLookup {
             override fun getColor(position: Int): Int {
                 // The qualifier is required: an unqualified getColor here would call this lookup's
                 // own getColor(position) instead of the fragment's resource helper.
@@ -116,9 +116,9 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
                     this@CrazyWheelDialogFragment.getColor(R.color.grey_800)
                 }
             }
-        })
+        }
 
-        binding.rouletteWheel.setTextLookup(object : RouletteWheelView.TextLookup {
+        binding.rouletteWheel.textLookup = object : RouletteWheelView.TextLookup {
             override fun getText(position: Int): String {
                 // The labels are prize amounts: "3" on multiples of 6, "2" on the other even
                 // positions and "1" on odd ones. They should stay in step with the color lookup.
@@ -130,8 +130,8 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
                     "1"
                 }
             }
-        })
-        binding.rouletteWheel.setSliceCount(12)
+        }
+        binding.rouletteWheel.sliceCount = 12
 
         builder.setView(binding.root)
 
@@ -173,7 +173,7 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        binding.rouletteWheel.setOnStopSpinning {
+        binding.rouletteWheel.onStopSpinning = {
             viewModel.onStopSpinning(it)
             val prizeToastMessage =
                 if (it == 1) getString(R.string.prize_toast_count_one)
@@ -197,7 +197,7 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
         super.onStop()
         // Clearing the spin callback keeps a stopped fragment from posting toasts or calling
         // fragmentActionCallback.
-        binding.rouletteWheel.setOnStopSpinning(null)
+        binding.rouletteWheel.onStopSpinning = null
         rewardedAds.unregisterAdListener(adListener)
     }
 
@@ -230,7 +230,7 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
                     // The click listener is removed so a second tap cannot request deceleration
                     // again while the wheel slows.
                     binding.button.setOnClickListener(null)
-                    binding.rouletteWheel.setDim(false)
+                    binding.rouletteWheel.dim = false
                     binding.rouletteWheel.decelerateSpinning()
                 }
 
@@ -239,7 +239,7 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
                     binding.message.setText(R.string.wheel_of_hints_message_2)
 
                     binding.button.setText(R.string.wheel_of_hints_button_text_2)
-                    binding.rouletteWheel.setDim(true)
+                    binding.rouletteWheel.dim = true
                     binding.button.setOnClickListener {
                         val adUnitId = adUnitIdProvider.extraSpinAdUnitId
                         // If the ad is not loaded yet, the tap does nothing and the state stays
@@ -254,7 +254,7 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
                     binding.message.setText(R.string.wheel_of_hints_message)
 
                     binding.button.setText(R.string.stop)
-                    binding.rouletteWheel.setDim(false)
+                    binding.rouletteWheel.dim = false
                     binding.button.setOnClickListener {
                         viewModel.decelerateSpinning()
                     }
@@ -264,7 +264,7 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
 
                 State.NEXT_DECELERATION -> {
 
-                    binding.rouletteWheel.setDim(false)
+                    binding.rouletteWheel.dim = false
                     binding.rouletteWheel.decelerateSpinning()
                 }
 
@@ -273,7 +273,7 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
                     binding.message.setText(R.string.wheel_of_hints_message_3)
 
                     binding.button.setText(R.string.wheel_of_hints_button_text_3)
-                    binding.rouletteWheel.setDim(true)
+                    binding.rouletteWheel.dim = true
                     binding.button.setOnClickListener {
                         dismiss()
                     }

@@ -18,11 +18,13 @@ interface BottomToolbar : IObservableView<BottomToolbar.Listener> {
 
     fun animateArrowUp(animate: Boolean)
 
-    fun setAlpha(factor: Float)
+    var alpha: Float
 
     fun showSomethingNewBadge()
 
     fun hideSomethingNewBadge()
+
+    fun showFirstGuide()
 
     interface Listener {
 

@@ -8,11 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.findFragment
 import androidx.lifecycle.LifecycleOwner
 import com.example.app.R
 import com.example.app.databinding.LayoutBottomToolbarBinding
 import com.example.app.ui.MainActivityViewModel
 import com.example.app.ui.common.BaseObservableView
+import com.example.app.ui.game.TutorialStarter
 import com.example.app.utility.AlphaTransition
 
 class BottomToolbarImpl(inflater: LayoutInflater, parent: ViewGroup?) : BaseObservableView<BottomToolbar.Listener>(), BottomToolbar {
@@ -71,17 +73,19 @@ class BottomToolbarImpl(inflater: LayoutInflater, parent: ViewGroup?) : BaseObse
         }
     }
 
-    override fun setAlpha(factor: Float) {
-        val root = bindings.root
-        // The toolbar is made INVISIBLE at alpha 0 so it stops taking touches but keeps its layout
-        // space. A negative factor leaves the visibility unchanged.
-        if (factor > 0f && root.visibility != View.VISIBLE) {
-            root.visibility = View.VISIBLE
-        } else if (factor == 0f && root.visibility == View.VISIBLE) {
-            root.visibility = View.INVISIBLE
+    override var alpha: Float
+        get() = bindings.root.alpha
+        set(factor) {
+            val root = bindings.root
+            // The toolbar is made INVISIBLE at alpha 0 so it stops taking touches but keeps its layout
+            // space. A negative factor leaves the visibility unchanged.
+            if (factor > 0f && root.visibility != View.VISIBLE) {
+                root.visibility = View.VISIBLE
+            } else if (factor == 0f && root.visibility == View.VISIBLE) {
+                root.visibility = View.INVISIBLE
+            }
+            root.alpha = factor
         }
-        root.alpha = factor
-    }
 
     override fun showSomethingNewBadge() {
         bindings.somethingNewBadge.visibility = View.VISIBLE
@@ -89,5 +93,9 @@ class BottomToolbarImpl(inflater: LayoutInflater, parent: ViewGroup?) : BaseObse
 
     override fun hideSomethingNewBadge() {
         bindings.somethingNewBadge.visibility = View.GONE
+    }
+
+    override fun showFirstGuide() {
+        TutorialStarter(rootView.findFragment()).invoke()
     }
 }

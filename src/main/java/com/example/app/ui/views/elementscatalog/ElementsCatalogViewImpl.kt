@@ -56,7 +56,7 @@ class ElementsCatalogViewImpl(inflater: LayoutInflater, parent: ViewGroup?) : Ba
 
         // Listeners must be notified before clearSelections resets the list view's selection.
         binding.addSelectedElementsButton.setOnClickListener {
-            listeners.forEach { it.onElementsChosen(elementsListView.selections) }
+            listeners.forEach { it.onElementsChosen(elementsListView.getSelections()) }
             clearSelections()
         }
     }

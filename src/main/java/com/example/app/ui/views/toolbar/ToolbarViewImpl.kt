@@ -23,7 +23,7 @@ class ToolbarViewImpl(inflater: LayoutInflater, parent: ViewGroup?) :
         if(enabled){
             // The icon starts tinted white until setOnPrimaryColor retints it. Enabling again
             // replaces the click handler rather than adding a second one.
-            bindings.toolbar.setNavigationIcon(getDrawable(context, R.drawable.ic_arrow_back_black_24dp, R.color.white))
+            bindings.toolbar.setNavigationIcon(context.getDrawable(R.drawable.ic_arrow_back_black_24dp, R.color.white))
             bindings.toolbar.setNavigationOnClickListener {
                 listeners.forEach {
                     it.onArrowBackClicked()

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.example.app.R
-import com.example.app.databinding.LayoutTrebuchetBinding
+import com.soldalio.trebuchetview.widget.databinding.LayoutTrebuchetBinding
 import com.example.app.ui.common.BaseObservableView
 import com.example.app.ui.views.trebuchetlayout.containers.OneViewContainer
 import com.example.app.ui.views.trebuchetlayout.containers.OneViewContainerImpl
@@ -167,6 +167,7 @@ class TrebuchetViewImpl(
                                         MoveDirectionGestureDetector.MoveDirection.LEFT -> (secondContainer as ScrollableContainer).dispatchTouchEvent(
                                             event
                                         )
+                                        MoveDirectionGestureDetector.MoveDirection.NONE -> {}
                                         // Needed only because the mutable property cannot be
                                         // smart-cast to non-null.
                                         null -> {}

@@ -13,6 +13,6 @@ interface WorkspaceOverlay : IView {
     fun hide(highlight: Boolean)
     fun intersectTopBar(targetBounds: Rect): Boolean
     fun intersectBottomBar(targetBounds: Rect): Boolean
-    val availableArea: Rectangle
+    fun getAvailableArea(): Rectangle
     fun setRemoveIconTint(@ColorRes color: Int)
 }

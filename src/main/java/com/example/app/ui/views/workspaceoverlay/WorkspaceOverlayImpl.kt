@@ -82,13 +82,12 @@ class WorkspaceOverlayImpl(
 
     private val outRectangle = Rectangle()
 
-    override val availableArea: Rectangle
-        get() {
-            // The same Rectangle instance is returned every time; its contents change on the next
-            // read.
-            bindings.availableArea.getHitRect(outRectangle)
-            return outRectangle
-        }
+    override fun getAvailableArea(): Rectangle {
+        // The same Rectangle instance is returned every time; its contents change on the next
+        // read.
+        bindings.availableArea.getHitRect(outRectangle)
+        return outRectangle
+    }
 
 
     override fun setRemoveIconTint(color: Int) {

@@ -12,7 +12,7 @@ import com.example.app.ui.dialogs.openfile.Item
 
 class FileListImpl(
     inflater: LayoutInflater,
-    parent: ViewGroup,
+    parent: ViewGroup?,
 ): BaseObservableView<FileList.Listener>(), FileList {
 
     private val bindings: LayoutFileListBinding

@@ -76,6 +76,7 @@ internal class CrazyWheelHeaderListItemViewImpl(
             animatorSet.duration = 1200
             animatorSet.start()
 
+            animator?.cancel()
             animator = animatorSet
         } else {
             bindings.messageLabel.text = context.getString(R.string.crazy_wheel_header_has_not_tickets_title)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.example.app.R
-import com.example.app.databinding.LayoutContainerBinding
+import com.soldalio.trebuchetview.widget.databinding.LayoutContainerBinding
 import com.example.app.ui.common.BaseView
 import com.example.app.ui.common.IView
 

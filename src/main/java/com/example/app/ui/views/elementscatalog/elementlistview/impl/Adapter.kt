@@ -80,7 +80,7 @@ class Adapter(
 
                             // At most 16 selections. A tap on an item without a checkbox is
                             // ignored without any callback.
-                            selectionTracker.hasSelections() && selectionTracker.selections.size < 16 -> {
+                            selectionTracker.hasSelections() && selectionTracker.getSelections().size < 16 -> {
                                 val sectionItem = getItem(adapterPosition) as Item.SectionItem
                                 if (sectionItem.hasCheckBox) {
                                     selectionTracker.select(elementId)
@@ -191,7 +191,7 @@ class Adapter(
     }
 
     inner class HeaderItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.text_view)
+        val textView: TextView = itemView.findViewById<TextView>(R.id.text_view)!!
     }
 
     inner class DividerItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -13,6 +13,7 @@ import com.example.app.data.models.Element
 import com.example.app.databinding.LayoutElementListViewBinding
 import com.example.app.ui.views.elementscatalog.elementlistview.ElementsListView
 import com.example.app.ui.views.elementscatalog.elementlistview.Item
+import com.example.app.utility.SpaceItemDecoration
 import com.soldalio.trebuchetview.common.BaseObservableView
 import org.mini2Dx.gdx.math.Vector2
 
@@ -120,7 +121,7 @@ class ElementsListViewImpl(
         selectionTracker.clearSelection()
     }
 
-    override fun isInSelectionMode() = selectionTracker.hasSelections()
+    override val isInSelectionMode get() = selectionTracker.hasSelections()
 
     /**
      * Copies the tracker's live set, so later selections don't change the returned list.

@@ -1,0 +1,53 @@
+package com.example.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.app.R;
+
+public abstract class LayoutCongratulationBinding extends ViewDataBinding {
+  protected LayoutCongratulationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutCongratulationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutCongratulationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutCongratulationBinding>inflateInternal(inflater, R.layout.layout_congratulation, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutCongratulationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutCongratulationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutCongratulationBinding>inflateInternal(inflater, R.layout.layout_congratulation, null, false, component);
+  }
+
+  public static LayoutCongratulationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutCongratulationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutCongratulationBinding)bind(component, view, R.layout.layout_congratulation);
+  }
+}

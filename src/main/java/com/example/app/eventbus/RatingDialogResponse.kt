@@ -1,0 +1,3 @@
+package com.example.app.eventbus
+
+class RatingDialogResponse(val result: Int)

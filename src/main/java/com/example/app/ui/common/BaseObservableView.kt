@@ -1,0 +1,3 @@
+package com.example.app.ui.common
+
+typealias BaseObservableView<T> = com.soldalio.trebuchetview.common.BaseObservableView<T>

@@ -1,0 +1,3 @@
+package com.example.app.ui.common
+
+typealias BaseView = com.soldalio.trebuchetview.common.BaseView

@@ -1,0 +1,3 @@
+package com.example.app.ui.common
+
+typealias IObservableView<T> = com.soldalio.trebuchetview.common.IObservableView<T>

@@ -1,0 +1,3 @@
+package com.example.app.ui.common
+
+typealias IView = com.soldalio.trebuchetview.common.IView

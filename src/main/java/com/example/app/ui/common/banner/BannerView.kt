@@ -1,0 +1,9 @@
+package com.example.app.ui.common.banner
+
+import android.view.View
+
+interface BannerView {
+    val rootView: View
+
+    fun loadAd()
+}

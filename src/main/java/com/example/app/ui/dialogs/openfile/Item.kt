@@ -1,0 +1,5 @@
+package com.example.app.ui.dialogs.openfile
+
+import java.io.File
+
+class Item(val file: File)
