@@ -7,14 +7,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.example.app.ui.MainActivity
 import com.example.app.ui.game.GameFragment
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 /** Starts the app as Android does (MyApplication, then MainActivity) and drives it from screen to screen. */
 class AppRule : ExternalResource() {
@@ -23,6 +26,7 @@ class AppRule : ExternalResource() {
 
     /** Launches MainActivity and waits until the splash has fetched remote config and enabled Play. */
     fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)): MainActivity {
+        if (GlobalContext.getOrNull() == null) RuntimeEnvironment.getApplication().onCreate()
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         waitUntil { activity.findViewById<View>(R.id.play_button)?.isEnabled == true }
         return activity
@@ -40,6 +44,18 @@ class AppRule : ExternalResource() {
             .filterIsInstance<GameFragment>().firstOrNull()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Taps the item [itemId] of the main screen's drawer menu. */
+    fun drawer(itemId: Int) {
+        activity.findViewById<NavigationView>(R.id.navigation_view)!!.menu.performIdentifierAction(itemId, 0)
+        idle()
+    }
+
+    /** The texts of the in-app toasts showing. */
+    fun toasts(): List<String> = screenText(activity.findViewById(R.id.toast_container)!!)
+
+    /** The analytics events logged so far (the analytics stand-in writes each to the log): "name {key=value, ...}". */
+    fun loggedEvents(): List<String> = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
 
     /** Runs the main looper (and lets the app's background threads work) until [condition] holds. */
     fun waitUntil(condition: () -> Boolean) {
@@ -59,6 +75,12 @@ class AppRule : ExternalResource() {
             listOf(if (view.isClickable) "[${view.text}]${if (view.isEnabled) "" else " (disabled)"}" else view.text.toString())
         else -> emptyList()
     }
+
+    /**
+     * Ends the app as a killed process does (activity destroyed, Koin graph dropped); start() runs MyApplication.onCreate
+     * again, which builds a new graph (MyApplication's own injected fields keep the first graph's objects).
+     */
+    fun kill() = after()
 
     override fun after() {
         if (::controller.isInitialized) controller.pause().stop().destroy()

@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withCreated
 import androidx.preference.PreferenceManager
 import com.example.app.R
 import com.example.app.ads.AdUnitIdProvider
@@ -66,6 +67,7 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -178,7 +180,8 @@ class MainActivity : BaseActivity(), FragmentActionCallback, DialogFragmentCallb
         if (intent.extras != null) {
             // getBoolean returns false when the key is absent, so only an explicit true counts.
             if (intent.extras?.getBoolean("fromNotification") == true) {
-                EventBus.getDefault().post(LaunchedByClickingNotification())
+                // The EventReceiver registers on ON_CREATE, which comes after onCreate returns.
+                lifecycleScope.launch { withCreated { EventBus.getDefault().post(LaunchedByClickingNotification()) } }
             }
         }
 

@@ -197,10 +197,6 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
                 }
             )
         }
-
-        // This is posted on every click, before the confirmation is answered or any ad is shown.
-        EventBus.getDefault()
-            .post(OnDiscoveredElementsListChanged())
     }
 
     override fun onCrazyWheelHeaderButtonClicked(item: Item.CrazyWheelHeader) {
@@ -327,6 +323,7 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
 
     private fun disburseReward(element: Element) {
         viewModel.markThisElementAsOwned(element.id)
+        EventBus.getDefault().post(OnDiscoveredElementsListChanged())
 
         messenger.showMessage(
             getString(R.string.element_unlock_message, element.name),

@@ -1,0 +1,127 @@
+package com.example.app.game
+
+import android.content.Context
+import android.graphics.PointF
+import android.os.SystemClock
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.example.app.AppRule
+import com.example.app.R
+import com.example.app.eventbus.OnDiscoveredElementsListChanged
+import com.example.app.ui.dialogs.congratulation.CongratulationDialog
+import com.example.app.ui.possiblelements.PossibleElementsDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ReactionTest {
+    @get:Rule val app = AppRule()
+    private val finger = Finger(app)
+    private val files: File get() = RuntimeEnvironment.getApplication().filesDir
+    private val middle = PointF(160f, 200f)
+
+    private fun drop(what: String, on: String) = finger.drag(finger.element(what).center, finger.element(on).center)
+
+    private fun dialog(type: Class<out DialogFragment>) = app.activity.supportFragmentManager.findFragmentByTag(type.name) as DialogFragment?
+
+    private fun play(discovered: List<Int> = emptyList()) {
+        File(files, "discovered_reaction.json").writeText(discovered.toString())
+        app.start()
+        app.play()
+        finger.doubleTap(middle)
+    }
+
+    @Test
+    fun fireOnWaterBecomesSteamWhereTheWaterWasAndIsDiscovered() {
+        play()
+        app.activity.findViewById<View>(R.id.ad_block_button)!!.performClick()
+        finger.settle()
+        dialog(PossibleElementsDialogFragment::class.java)!!.dismiss()
+        finger.settle()
+        assertFalse(app.activity.findViewById<View>(R.id.something_new_badge)!!.isShown)
+        val water = finger.element("Water").center
+
+        drop("Fire", "Water")
+
+        assertEquals(listOf("Earth", "Air", "Steam"), finger.names())
+        assertEquals(water, finger.element("Steam").center)
+        assertEquals("[1]", File(files, "discovered_reaction.json").readText())
+        assertEquals("5/20", finger.counter())
+        app.waitUntil { "Steam" in app.screenText(app.activity.findViewById(R.id.element_list_container)!!) }
+        assertTrue(app.activity.findViewById<View>(R.id.something_new_badge)!!.isShown)
+    }
+
+    @Test
+    fun aKnownReactionWithOnlyNewRecipesOnOrNoReactionLeavesBothElements() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("key_only_new_recipes", true).commit()
+        play(listOf(1))
+        val (water, air) = finger.element("Water").center to finger.element("Air").center
+
+        drop("Fire", "Water")
+        assertEquals(listOf("Water", "Earth", "Air", "Fire"), finger.names())
+        assertEquals(water, finger.element("Fire").center)
+
+        drop("Earth", "Air")
+        assertEquals(listOf("Water", "Fire", "Dust"), finger.names())
+        assertEquals(air, finger.element("Dust").center)
+
+        drop("Dust", "Fire")
+        assertEquals(listOf("Water", "Fire", "Dust"), finger.names())
+        assertEquals(listOf(water, water), listOf(finger.element("Fire").center, finger.element("Dust").center))
+        assertEquals("[1,4]", File(files, "discovered_reaction.json").readText())
+    }
+
+    @Test
+    fun theRatingPromptFollowsAReactionOnlyFromTheThirdLaunchWithAHundredReactionsAwakeAndDue() {
+        val now = System.currentTimeMillis()
+        fun promptAfterReaction(launch: Int, reactions: Int, asleep: Boolean = false, taskAt: Long? = null): Boolean {
+            app.kill()
+            ShadowDialog.reset()
+            File(files, "workspace_state").delete()
+            File(files, "usage_counter_state_3").writeText("""{"-1":{"${R.id.launch_count}":${launch - 1},"${R.id.play_button_clicked}":1}}""")
+            File(files, "status_effect_state").writeText(if (asleep) """{"${R.id.asleep_show_rating_dialog}":${SystemClock.elapsedRealtime()}}""" else "{}")
+            File(files, "task_scheduler_state").writeText(taskAt?.let { """{"${R.id.show_rating_dialog}":{"id":${R.id.show_rating_dialog},"time":$it}}""" } ?: "{}")
+            play((1000 until 999 + reactions).toList())
+            drop("Fire", "Water")
+            return ShadowDialog.getShownDialogs().any { it is BottomSheetDialog && it.isShowing }
+        }
+
+        assertTrue(promptAfterReaction(launch = 3, reactions = 100))
+        assertFalse(promptAfterReaction(launch = 2, reactions = 100))
+        assertFalse(promptAfterReaction(launch = 3, reactions = 99))
+        assertFalse(promptAfterReaction(launch = 3, reactions = 100, asleep = true))
+        assertFalse(promptAfterReaction(launch = 3, reactions = 100, taskAt = now + 60_000))
+        assertTrue(promptAfterReaction(launch = 3, reactions = 100, taskAt = now - 60_000))
+        assertEquals("{}", File(files, "task_scheduler_state").readText())
+    }
+
+    @Test
+    fun discoveringTheLastElementCongratulatesOnce() {
+        play((2..15).toList())
+        assertEquals("18/20", finger.counter())
+
+        drop("Fire", "Water")
+        assertEquals("19/20", finger.counter())
+        assertNull(dialog(CongratulationDialog::class.java))
+
+        drop("Steam", "Earth")
+        assertEquals("20/20", finger.counter())
+        dialog(CongratulationDialog::class.java)!!.dismiss()
+        finger.settle()
+        EventBus.getDefault().post(OnDiscoveredElementsListChanged())
+        finger.settle()
+        assertNull(dialog(CongratulationDialog::class.java))
+    }
+}
