@@ -68,7 +68,7 @@ class GameScreenTest {
         assertEquals(listOf("Earth", "Air", "Steam", "Steam"), finger.names())
         assertEquals(before, layout())
         assertEquals("6/20", finger.counter())
-        app.waitUntil { app.screenText(app.activity.findViewById(R.id.element_list_container)!!).first() == "Steam" }
+        app.waitUntil { app.screenText(app.activity.findViewById(R.id.element_list_container)!!).firstOrNull() == "Steam" }
     }
 
     @Test
