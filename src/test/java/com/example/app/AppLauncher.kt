@@ -4,6 +4,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The app's start under Robolectric, its host here (README: the start command): prints the splash, taps Play, prints the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,5 +19,8 @@ class AppLauncher {
         app.play()
         app.idle()
         println("== Main screen\n" + app.screenText().joinToString("\n"))
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            println("== Dialog over it\n" + app.screenText(it.window!!.decorView).joinToString("\n"))
+        }
     }
 }

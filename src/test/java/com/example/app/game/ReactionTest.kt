@@ -84,6 +84,21 @@ class ReactionTest {
     }
 
     @Test
+    fun severalProductsGoInACircleAroundTheTarget() {
+        play()
+        drop("Water", "Earth")
+        val air = finger.element("Air").center
+
+        drop("Mud", "Air")
+
+        assertEquals(listOf("Fire", "Dust", "Water"), finger.names())
+        val (dust, water) = finger.element("Dust").center to finger.element("Water").center
+        assertEquals(air.x, (dust.x + water.x) / 2, 1f)
+        assertEquals(air.y, (dust.y + water.y) / 2, 1f)
+        assertTrue(PointF.length(dust.x - water.x, dust.y - water.y) > finger.element("Dust").width)
+    }
+
+    @Test
     fun theRatingPromptFollowsAReactionOnlyFromTheThirdLaunchWithAHundredReactionsAwakeAndDue() {
         val now = System.currentTimeMillis()
         fun promptAfterReaction(launch: Int, reactions: Int, asleep: Boolean = false, taskAt: Long? = null): Boolean {
