@@ -50,7 +50,6 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.annotation.KoinInternalApi
 
 class MainFragment : BaseFragment(), NavigationView.Listener, GameInterractor {
     companion object {
@@ -212,7 +211,6 @@ class MainFragment : BaseFragment(), NavigationView.Listener, GameInterractor {
         }
     }
 
-    @OptIn(KoinInternalApi::class)
     override fun onDeveloperActionClicked() {
         CommonAlertDialogsFactory(requireContext()).createDeveloperMenu(
             requireContext(), *arrayOf(

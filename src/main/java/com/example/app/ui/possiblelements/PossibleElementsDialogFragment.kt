@@ -47,7 +47,7 @@ import com.example.app.utility.resources.Values
 import com.google.android.gms.ads.rewarded.RewardItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -229,7 +229,7 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
 
             // UserPreferences is resolved from the Koin scope at call time rather than held as an
             // injected field.
-            val userPreferences: UserPreferences = get()
+            val userPreferences: UserPreferences = getKoinScope().get()
             userPreferences.rewardForInstallingColorByNumberClaimed = true
 
             viewModel.refresh()
