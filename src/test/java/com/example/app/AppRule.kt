@@ -26,7 +26,12 @@ class AppRule : ExternalResource() {
 
     /** Launches MainActivity and waits until the splash has fetched remote config and enabled Play. */
     fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)): MainActivity {
-        if (GlobalContext.getOrNull() == null) RuntimeEnvironment.getApplication().onCreate()
+        if (GlobalContext.getOrNull() == null) {
+            // After kill(): a new process, with a new MyApplication over the same files and preferences.
+            val app = MyApplication().also { shadowOf(it).callAttach(RuntimeEnvironment.getApplication().baseContext) }
+            RuntimeEnvironment.setApplicationSupplier { app }
+            app.onCreate()
+        }
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         waitUntil { activity.findViewById<View>(R.id.play_button)?.isEnabled == true }
         return activity
@@ -76,10 +81,7 @@ class AppRule : ExternalResource() {
         else -> emptyList()
     }
 
-    /**
-     * Ends the app as a killed process does (activity destroyed, Koin graph dropped); start() runs MyApplication.onCreate
-     * again, which builds a new graph (MyApplication's own injected fields keep the first graph's objects).
-     */
+    /** Ends the app as a killed process does (activity destroyed, Koin graph dropped); start() then begins a new one. */
     fun kill() = after()
 
     override fun after() {

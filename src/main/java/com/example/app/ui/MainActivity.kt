@@ -31,7 +31,6 @@ import com.example.app.databinding.ActivityMainBinding
 import com.example.app.eventbus.LaunchedByClickingNotification
 import com.example.app.eventbus.NotifyInventoryChanged
 import com.example.app.eventbus.OnDiscoveredElementsListChanged
-import com.example.app.eventbus.OnProgressReset
 import com.example.app.eventbus.OnUserInteraction
 import com.example.app.eventbus.RequestOpenShop
 import com.example.app.eventbus.RequestResetProgress
@@ -39,6 +38,7 @@ import com.example.app.eventbus.RequestShowCongratulationDialog
 import com.example.app.eventbus.RequestShowElementInfoDialog
 import com.example.app.eventbus.RequestShowPossibleElementsDialog
 import com.example.app.eventbus.RequestShowRatingDialog
+import com.example.app.eventbus.ResetProgress
 import com.example.app.eventbus.ShowToast
 import com.example.app.notification.AlarmManagerSystem
 import com.example.app.persistence.StatusEffect
@@ -335,8 +335,8 @@ class MainActivity : BaseActivity(), FragmentActionCallback, DialogFragmentCallb
         CommonAlertDialogsFactory(this)
             .createResetProgressConfirmationDialog {
                 viewModel.resetProgress()
-                // Subscribers get OnProgressReset before the activity is relaunched.
-                EventBus.getDefault().post(OnProgressReset())
+                // Subscribers get ResetProgress before the activity is relaunched.
+                EventBus.getDefault().post(ResetProgress())
 
                 // CLEAR_TOP removes whatever sits above this activity in the task, so the game
                 // restarts from the splash screen after a reset.

@@ -1,5 +1,6 @@
 package com.example.app.catalog
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.core.view.GravityCompat
@@ -19,8 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +124,10 @@ class CatalogPanelTest {
 
         catalog.longPress(catalog.row(selectable[0]))
         selectable.drop(1).forEach { catalog.tap(catalog.row(it)) }
+        assertEquals(listOf("You cannot select more elements."), app.toasts())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(emptyList<String>(), app.toasts())
+        catalog.longPress(catalog.row(selectable.last()))
         assertEquals(listOf("You cannot select more elements."), app.toasts())
         catalog.tap(find(R.id.add_selected_elements_button))
 

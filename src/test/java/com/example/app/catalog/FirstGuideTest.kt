@@ -54,7 +54,7 @@ class FirstGuideTest {
         val caps = File(RuntimeEnvironment.getApplication().filesDir, "frequency_caps_manager_state_2").readText()
         assertTrue(caps.contains("\"${R.id.rc_first_guide}\":["))
 
-        app.controller.pause().stop().destroy()
+        app.kill()
         openGame()
         assertNull(prompt())
     }

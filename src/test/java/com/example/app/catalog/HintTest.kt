@@ -35,14 +35,14 @@ class HintTest {
 
     @Test
     fun hintCountsTheNewElementsThatTheElementsOnTheFreeAreaMake() {
-        assertEquals(listOf("You can discover 2 new elements from the workspace."), hint())
+        assertEquals(listOf("You can discover 3 new elements from the workspace."), hint())
         assertEquals(listOf("Fire", "Water"), finger.names())
     }
 
     @Test
     fun boughtAdvancedHintsNameThem() {
         PaidBilling.install(listOf("com.soldalio.greatalchemy.advanced_hints"))
-        assertEquals(listOf("You can discover 2 new elements from the workspace:\nSea\nSteam"), hint())
+        assertEquals(listOf("You can discover 3 new elements from the workspace:\nEnergy\nSea\nSteam"), hint())
     }
 
     @Test

@@ -90,7 +90,7 @@ class PossibleElementsTest {
         open()
         assertEquals("3", text(R.id.amount_of_research))
         assertEquals("1", text(R.id.amount_of_tickets))
-        assertEquals(listOf("Dust", "Energy", "Lava", "Mud", "Pressure", "Rain", "Sea", "Steam"), names())
+        assertEquals(listOf("Dust", "Energy", "Lava", "Mud", "Pressure", "Rain", "Sea", "Steam", "Stone"), names())
 
         tap(row("Steam"))
         assertTrue(latestDialog().texts().contains("Spend one research point to unlock Steam?"))
@@ -99,7 +99,7 @@ class PossibleElementsTest {
         assertEquals("2", text(R.id.amount_of_research))
         assertEquals("[200]", file("cheated_elements"))
         assertTrue(toasts.contains("Steam unlocked!"))
-        assertEquals(listOf("Cloud", "Dust", "Energy", "Geyser", "Lava", "Mud", "Pressure", "Rain", "Sea"), names())
+        assertEquals(listOf("Cloud", "Dust", "Energy", "Geyser", "Lava", "Mud", "Pressure", "Rain", "Sea", "Stone"), names())
         assertTrue(isNew("Cloud") && isNew("Geyser"))
         assertFalse(isNew("Dust"))
 
@@ -133,6 +133,12 @@ class PossibleElementsTest {
         assertTrue(toasts.contains("No more unlocks today. Try again tomorrow."))
         assertTrue(names().contains(refused))
         assertEquals(8, file("cheated_elements").split(",").size)
+
+        app.kill()
+        open()
+        tap(row(refused))
+        assertEquals(2, toasts.count { it == "No more unlocks today. Try again tomorrow." })
+        assertEquals(8, file("cheated_elements").split(",").size)
     }
 
     @Test
@@ -157,6 +163,7 @@ class PossibleElementsTest {
         assertTrue(latestDialog().texts().contains("Every discovered element will be forgotten."))
         tap(latestDialog().getButton(BUTTON_POSITIVE))
 
+        assertTrue(app.loggedEvents().any { it.startsWith("ResetProgress") })
         assertEquals("[]", file("discovered_reaction.json"))
         assertEquals("[]", file("cheated_elements"))
         val restart = shadowOf(app.activity).nextStartedActivity

@@ -1,10 +1,13 @@
 package com.example.app.game
 
+import android.graphics.Color
 import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.example.app.AppRule
 import com.example.app.R
@@ -40,6 +43,8 @@ class GameScreenTest {
         val layer = app.activity.findViewById<View>(com.soldalio.trebuchetview.widget.R.id.touch_layer)!!
         assertEquals(listOf(layer.width, layer.height), listOf(workspace.width, workspace.height))
         assertEquals(PointF(100f, 200f), finger.element("Fire").center)
+        val name = finger.element("Fire").findViewById<TextView>(R.id.text_view)!!.currentTextColor
+        assertTrue(ColorUtils.calculateContrast(name, Color.WHITE) > 4.5)
         assertEquals("4/20", finger.counter())
         listOf(R.id.menu_button, R.id.clear_button, R.id.ad_block_button, R.id.something_new_badge, R.id.hint_button, R.id.arrow_up_icon)
             .forEach { assertTrue(shown(it)) }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.example.app.AppRule
 import com.example.app.R
+import com.example.app.data.repos.ReactionsRepository
 import com.example.app.eventbus.OnDiscoveredElementsListChanged
 import com.example.app.ui.dialogs.congratulation.CongratulationDialog
 import com.example.app.ui.possiblelements.PossibleElementsDialogFragment
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -99,16 +101,19 @@ class ReactionTest {
     }
 
     @Test
-    fun theRatingPromptFollowsAReactionOnlyFromTheThirdLaunchWithAHundredReactionsAwakeAndDue() {
+    fun theRatingPromptFollowsAReactionOnlyFromTheThirdLaunchWithAHundredReactionsAwakeDueAndNotBlocked() {
         val now = System.currentTimeMillis()
-        fun promptAfterReaction(launch: Int, reactions: Int, asleep: Boolean = false, taskAt: Long? = null): Boolean {
+        val otherThanFireAndWater = GlobalContext.get().get<ReactionsRepository>().findAll().map { it.id } - 1
+        fun promptAfterReaction(launch: Int, reactions: Int, asleep: Boolean = false, taskAt: Long? = null, blocked: Boolean = false): Boolean {
             app.kill()
+            RuntimeEnvironment.getApplication().getSharedPreferences("settings_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean(RuntimeEnvironment.getApplication().getString(R.string.key_block_show_like_and_rating_dialog), blocked).commit()
             ShadowDialog.reset()
             File(files, "workspace_state").delete()
             File(files, "usage_counter_state_3").writeText("""{"-1":{"${R.id.launch_count}":${launch - 1},"${R.id.play_button_clicked}":1}}""")
             File(files, "status_effect_state").writeText(if (asleep) """{"${R.id.asleep_show_rating_dialog}":${SystemClock.elapsedRealtime()}}""" else "{}")
             File(files, "task_scheduler_state").writeText(taskAt?.let { """{"${R.id.show_rating_dialog}":{"id":${R.id.show_rating_dialog},"time":$it}}""" } ?: "{}")
-            play((1000 until 999 + reactions).toList())
+            play(otherThanFireAndWater.take(reactions - 1))
             drop("Fire", "Water")
             return ShadowDialog.getShownDialogs().any { it is BottomSheetDialog && it.isShowing }
         }
@@ -120,6 +125,9 @@ class ReactionTest {
         assertFalse(promptAfterReaction(launch = 3, reactions = 100, taskAt = now + 60_000))
         assertTrue(promptAfterReaction(launch = 3, reactions = 100, taskAt = now - 60_000))
         assertEquals("{}", File(files, "task_scheduler_state").readText())
+        assertFalse(promptAfterReaction(launch = 3, reactions = 100, blocked = true))
+        app.drawer(R.id.rate)
+        assertTrue((ShadowDialog.getLatestDialog() as BottomSheetDialog).isShowing)
     }
 
     @Test

@@ -483,12 +483,13 @@ class GameFragment : BaseFragment(),
                 // Runs on the fragment's lifecycleScope, not the view's. The dialog needs at least
                 // 3 launches, at least 100 discovered reaction ids and no asleep effect. When the
                 // task is scheduled, it fires only when due, is consumed and is saved. When it is
-                // not scheduled, every qualifying new collision posts the request.
+                // not scheduled, every qualifying new collision posts the request. The setting that
+                // blocks the rating dialog keeps it off.
                 lifecycleScope.launch {
                     val launchCount: Int = usageCounter.getUsageCount(R.id.launch_count)
                     val discoveredElementsCount: Int = discoveredReactionRepository.getDiscoveredReactionsIds().size
                     val isInEffect = statusEffect.hasEffect(R.id.asleep_show_rating_dialog)
-                    if (launchCount >= 3 && !isInEffect && discoveredElementsCount >= 100) {
+                    if (launchCount >= 3 && !isInEffect && discoveredElementsCount >= 100 && !settings.blockShowLikeAndRatingDialog) {
                         if (taskScheduler.isScheduled(R.id.show_rating_dialog)) {
                             if (taskScheduler.checkIfItIsTimeForThisTask(R.id.show_rating_dialog)) {
                                 taskScheduler.consume(R.id.show_rating_dialog)

@@ -174,6 +174,7 @@ class PossibleElementsDialogFragment : DialogFragment(), PossibleElementsListVie
             frequencyCapsManager.request(
                 requestCode = R.id.claim_element_for_watching_ad,
                 positiveCallback = {
+                    frequencyCapsManager.save()
                     EventBus.getDefault()
                         .post(ShowAdForUnlockElement())
 

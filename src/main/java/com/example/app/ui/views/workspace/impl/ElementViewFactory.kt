@@ -30,6 +30,7 @@ class ElementViewFactory(
         )
         val element = elementsRepository.findOneById(item.elementId)
         binding.textView.text = element?.name
+        binding.textView.setTextColor(Color.BLACK)
         requestManager.loadFromAssets("graphics/${element?.imagePath}").into(binding.imageView)
 
         val root = binding.root

@@ -100,11 +100,15 @@ class Adapter(
                         }
                     }
 
-                    // No cap check here. The view registers long click only for unselected
-                    // checkbox items.
+                    // The view registers long click only for unselected checkbox items. The same
+                    // cap of 16 as a tap applies.
                     override fun onItemLongClicked(adapterPosition: Int, elementId: Int) {
-                        selectionTracker.select(elementId)
-                        notifyItemChanged(adapterPosition)
+                        if (selectionTracker.getSelections().size < 16) {
+                            selectionTracker.select(elementId)
+                            notifyItemChanged(adapterPosition)
+                        } else {
+                            onTrySelectToMuch()
+                        }
                     }
 
                     override fun onFinalElementClicked(element: Element) {
