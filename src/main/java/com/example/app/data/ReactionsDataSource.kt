@@ -16,9 +16,8 @@ class ReactionsDataSource(
      */
     fun getReactions(): Array<Reaction> {
         val inputStream = context.assets.open("reactions.json")
-        return gson.fromJson(
-            JsonReader(InputStreamReader(inputStream)),
-            Array<Reaction>::class.java
-        )
+        return JsonReader(InputStreamReader(inputStream)).use {
+            gson.fromJson(it, Array<Reaction>::class.java)
+        }
     }
 }

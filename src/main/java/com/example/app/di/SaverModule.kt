@@ -43,12 +43,11 @@ val saverModule: Module = module {
                 // turn "7" back into the Int 7.
                 val type = object : TypeToken<Map<Int, TaskScheduler.Task>>() {}.type
                 return try {
-                    gson.fromJson(
-                        JsonReader(
-                            InputStreamReader(context.openFileInput("task_scheduler_state"))
-                        ),
-                        type
-                    )
+                    JsonReader(
+                        InputStreamReader(context.openFileInput("task_scheduler_state"))
+                    ).use {
+                        gson.fromJson(it, type)
+                    }
                 } catch (t: Throwable) {
                     // Any failure is reported as empty state. This covers a missing file before
                     // the first save, an unreadable file, and JSON that does not fit the type.
@@ -72,12 +71,11 @@ val saverModule: Module = module {
             override fun restore(): Map<Int, Map<String, Int>> {
                 val type = object : TypeToken<Map<Int, Map<String, Int>>>() {}.type
                 return try {
-                    gson.fromJson(
-                        JsonReader(
-                            InputStreamReader(context.openFileInput("usage_counter_state_3"))
-                        ),
-                        type
-                    )
+                    JsonReader(
+                        InputStreamReader(context.openFileInput("usage_counter_state_3"))
+                    ).use {
+                        gson.fromJson(it, type)
+                    }
                 } catch (t: Throwable) {
                     emptyMap()
                 }
@@ -99,12 +97,11 @@ val saverModule: Module = module {
             override fun restore(): Map<Int, Int> {
                 val type = object : TypeToken<Map<Int, Int>>() {}.type
                 return try {
-                    gson.fromJson(
-                        JsonReader(
-                            InputStreamReader(context.openFileInput("inventory_state"))
-                        ),
-                        type
-                    )
+                    JsonReader(
+                        InputStreamReader(context.openFileInput("inventory_state"))
+                    ).use {
+                        gson.fromJson(it, type)
+                    }
                 } catch (t: Throwable) {
                     emptyMap()
                 }
@@ -128,16 +125,15 @@ val saverModule: Module = module {
             override fun restore(): Map<Int, List<Date>> {
                 val type = object : TypeToken<Map<Int, List<Date>>>() {}.type
                 return try {
-                    gson.fromJson(
-                        JsonReader(
-                            InputStreamReader(
-                                context.openFileInput(
-                                    "frequency_caps_manager_state_2"
-                                )
+                    JsonReader(
+                        InputStreamReader(
+                            context.openFileInput(
+                                "frequency_caps_manager_state_2"
                             )
-                        ),
-                        type
-                    )
+                        )
+                    ).use {
+                        gson.fromJson(it, type)
+                    }
                 } catch (t: Throwable) {
                     emptyMap()
                 }
@@ -164,16 +160,15 @@ val saverModule: Module = module {
             override fun restore(): Map<Int, Long> {
                 val type = object : TypeToken<Map<Int, Long>>() {}.type
                 return try {
-                    gson.fromJson(
-                        JsonReader(
-                            InputStreamReader(
-                                context.openFileInput(
-                                    "daily_response_provider_state"
-                                )
+                    JsonReader(
+                        InputStreamReader(
+                            context.openFileInput(
+                                "daily_response_provider_state"
                             )
-                        ),
-                        type
-                    )
+                        )
+                    ).use {
+                        gson.fromJson(it, type)
+                    }
                 } catch (t: Throwable) {
                     emptyMap()
                 }
@@ -195,10 +190,9 @@ val saverModule: Module = module {
             override fun restore(): Map<Int, Long> {
                 val type = object : TypeToken<Map<Int, Long>>() {}.type
                 return try {
-                    gson.fromJson(
-                        JsonReader(InputStreamReader(context.openFileInput("status_effect_state"))),
-                        type
-                    )
+                    JsonReader(InputStreamReader(context.openFileInput("status_effect_state"))).use {
+                        gson.fromJson(it, type)
+                    }
                 } catch (t: Throwable) {
                     emptyMap()
                 }
@@ -225,16 +219,15 @@ val saverModule: Module = module {
             override fun restore(): Set<Int> {
                 val type = object : TypeToken<Set<Int>>() {}.type
                 return try {
-                    gson.fromJson(
-                        JsonReader(
-                            InputStreamReader(
-                                context.openFileInput(
-                                    "cheated_elements"
-                                )
+                    JsonReader(
+                        InputStreamReader(
+                            context.openFileInput(
+                                "cheated_elements"
                             )
-                        ),
-                        type
-                    )
+                        )
+                    ).use {
+                        gson.fromJson(it, type)
+                    }
                 } catch (t: Throwable) {
                     emptySet()
                 }
@@ -260,10 +253,9 @@ val saverModule: Module = module {
 
             override fun restore(): List<Item> {
                 return try {
-                    gson.fromJson(
-                        JsonReader(InputStreamReader(context.openFileInput("workspace_state"))),
-                        object : TypeToken<List<Item>>() {}.type
-                    )
+                    JsonReader(InputStreamReader(context.openFileInput("workspace_state"))).use {
+                        gson.fromJson(it, object : TypeToken<List<Item>>() {}.type)
+                    }
                 } catch (t: Throwable) {
                     // A missing or unreadable workspace file starts the workspace with no items.
                     emptyList()

@@ -38,8 +38,9 @@ class AlarmManagerSystem(
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
         // Only the hour changes, so minutes and seconds stay current. At 16:20 the first trigger
-        // is 14:20 today, already past, so it fires almost at once.
+        // is 14:20 tomorrow, as 14:20 today is already past.
         calendar.set(Calendar.HOUR_OF_DAY, 14)
+        if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_YEAR, 1)
 
         // The alarm is inexact, so the system may batch it and shift delivery.
         alarmManager.setInexactRepeating(

@@ -1,6 +1,5 @@
 package com.example.app.persistence
 
-import android.os.SystemClock
 import com.example.app.data.common.Saver
 import java.io.IOException
 
@@ -13,17 +12,17 @@ class StatusEffect(
      */
     private val rules = LinkedHashMap<Int, Long>() // [Key, Duration]
     /**
-     * Time each key was last applied, as SystemClock.elapsedRealtime() milliseconds since boot.
+     * Time each key was last applied, as System.currentTimeMillis(), so it holds across reboots.
      */
     private val data = LinkedHashMap<Int, Long>() // [Key, Time]
 
     fun use(key: Int) {
-        data[key] = SystemClock.elapsedRealtime()
+        data[key] = System.currentTimeMillis()
     }
 
     // Drops every effect whose rule duration has run out
     fun update() {
-        val current = SystemClock.elapsedRealtime()
+        val current = System.currentTimeMillis()
         val iterator = data.entries.iterator()
         while (iterator.hasNext()) {
             val (key, appliedTime) = iterator.next()

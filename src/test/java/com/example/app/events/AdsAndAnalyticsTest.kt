@@ -50,6 +50,28 @@ class AdsAndAnalyticsTest {
     }
 
     @Test
+    fun aListenerLeavingOnCloseLetsTheNextOneHearTheClose() {
+        app.start()
+        val ads = koin.get<RewardedAds>()
+        val closed = mutableListOf<String>()
+        val leaving = object : RewardedAds.AdListenerAdapter() {
+            override fun onRewardedAdClosed(adUnitId: String) {
+                ads.unregisterAdListener(this)
+            }
+        }
+        ads.registerAdListener(leaving)
+        ads.registerAdListener(object : RewardedAds.AdListenerAdapter() {
+            override fun onRewardedAdClosed(adUnitId: String) {
+                closed += adUnitId
+            }
+        })
+        val unit = koin.get<AdUnitIdProvider>().extraSpinAdUnitId
+        ads.showAd(app.activity, unit)
+        app.idle()
+        assertEquals(listOf(unit), closed)
+    }
+
+    @Test
     fun eventReceiverLogsEachEventItMaps() {
         app.start()
         val before = app.loggedEvents().size

@@ -11,6 +11,9 @@ import com.example.app.data.repos.ElementsRepository
 import com.example.app.notification.receivers.NotificationReceiver
 import com.example.app.ui.MainActivity
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -35,11 +38,19 @@ class NotificationsTest {
 
     @Test
     fun dailyAlarmIsScheduledOnceAndKeptByLaterLaunches() {
-        app.start()
-        val alarm = alarms.scheduledAlarms.single()
+        // A time zone where it is now 20:xx: the first alarm is 14:xx tomorrow, 18 hours away.
+        val zone = TimeZone.getDefault()
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(SimpleTimeZone((Math.floorMod(20 - utcHour + 12, 24) - 12) * 3_600_000, "evening"))
+        val alarm = try {
+            app.start()
+            alarms.scheduledAlarms.single()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
-        assertEquals(14, Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }.get(Calendar.HOUR_OF_DAY))
+        assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in TimeUnit.HOURS.toMillis(17)..TimeUnit.HOURS.toMillis(18))
         assertEquals(NotificationReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
 
         alarms.fireAlarm(alarm)

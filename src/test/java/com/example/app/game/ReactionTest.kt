@@ -2,7 +2,6 @@ package com.example.app.game
 
 import android.content.Context
 import android.graphics.PointF
-import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.example.app.AppRule
@@ -111,7 +110,7 @@ class ReactionTest {
             ShadowDialog.reset()
             File(files, "workspace_state").delete()
             File(files, "usage_counter_state_3").writeText("""{"-1":{"${R.id.launch_count}":${launch - 1},"${R.id.play_button_clicked}":1}}""")
-            File(files, "status_effect_state").writeText(if (asleep) """{"${R.id.asleep_show_rating_dialog}":${SystemClock.elapsedRealtime()}}""" else "{}")
+            File(files, "status_effect_state").writeText(if (asleep) """{"${R.id.asleep_show_rating_dialog}":$now}""" else "{}")
             File(files, "task_scheduler_state").writeText(taskAt?.let { """{"${R.id.show_rating_dialog}":{"id":${R.id.show_rating_dialog},"time":$it}}""" } ?: "{}")
             play(otherThanFireAndWater.take(reactions - 1))
             drop("Fire", "Water")

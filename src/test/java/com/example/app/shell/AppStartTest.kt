@@ -27,7 +27,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -92,13 +91,17 @@ class AppStartTest {
     fun theRatingSleepStartedByTheFirstPlayEndsAfterThreeDays() {
         app.start()
         app.play()
-        assertTrue(R.id.asleep_show_rating_dialog in savedEffects())
-        ShadowSystemClock.advanceBy(Duration.ofDays(3).minusMinutes(1))
-        app.controller.recreate()
-        assertTrue(R.id.asleep_show_rating_dialog in savedEffects())
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(2))
-        app.controller.recreate()
-        assertFalse(R.id.asleep_show_rating_dialog in savedEffects())
+        // Saved as wall-clock time, which a reboot keeps.
+        val now = System.currentTimeMillis()
+        assertTrue(savedEffects().getValue(R.id.asleep_show_rating_dialog) in now - 60_000..now)
+        fun asleepAfterARestart(since: Duration): Boolean {
+            koin.get<Saver<Map<Int, Long>>>(named("StatusEffect")).save(mapOf(R.id.asleep_show_rating_dialog to now - since.toMillis()))
+            app.kill()
+            app.start()
+            return R.id.asleep_show_rating_dialog in savedEffects()
+        }
+        assertTrue(asleepAfterARestart(Duration.ofDays(3).minusMinutes(1)))
+        assertFalse(asleepAfterARestart(Duration.ofDays(3).plusMinutes(1)))
     }
 
     @Test

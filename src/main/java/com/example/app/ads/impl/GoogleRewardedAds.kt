@@ -69,8 +69,8 @@ class GoogleRewardedAds(
         rewardedAd.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() {
                 // Called when ad is shown.
-                for (i in 0 until adListeners.size) {
-                    adListeners[i].onRewardedAdOpened(adUnitId)
+                for (listener in adListeners.toList()) {
+                    listener.onRewardedAdOpened(adUnitId)
                 }
                 // A shown ad cannot be reused, so it is dropped and a replacement requested as
                 // soon as it opens.
@@ -80,22 +80,22 @@ class GoogleRewardedAds(
 
             override fun onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
-                for (i in 0 until adListeners.size) {
-                    adListeners[i].onRewardedAdClosed(adUnitId)
+                for (listener in adListeners.toList()) {
+                    listener.onRewardedAdClosed(adUnitId)
                 }
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when ad fails to show.
-                for (i in 0 until adListeners.size) {
-                    adListeners[i].onRewardedAdFailedToShow(adUnitId, adError)
+                for (listener in adListeners.toList()) {
+                    listener.onRewardedAdFailedToShow(adUnitId, adError)
                 }
             }
         }
         // extra is handed back untouched, letting listeners tell what the reward was for.
         rewardedAd.show(activityContext) { rewardItem ->
-            for (i in 0 until adListeners.size) {
-                adListeners[i].onUserEarnedReward(adUnitId, rewardItem, extra)
+            for (listener in adListeners.toList()) {
+                listener.onUserEarnedReward(adUnitId, rewardItem, extra)
             }
         }
     }

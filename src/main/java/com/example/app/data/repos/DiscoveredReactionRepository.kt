@@ -32,6 +32,7 @@ class DiscoveredReactionRepository(
     }
 
     fun clear() {
+        pendingData.clear()
         userDataSource.clear()
     }
 }

@@ -22,7 +22,7 @@ class ElementsRepository(
     private val data: MutableMap<Int, Element> = mutableMapOf()
 
     init {
-        context.assets.open("elements.json").let {
+        context.assets.open("elements.json").use {
             val elementsLoaded: Array<Element> = gson.fromJson(
                 JsonReader(InputStreamReader(it)),
                 Array<Element>::class.java

@@ -56,11 +56,12 @@ class ReactionsRepository(reactionsDataSource: ReactionsDataSource) {
             }
             .toList()
 
-    // Collects the first reaction producing the element, then recursively those producing its substrates.
+    // Collects the first reaction producing the element, then recursively those producing its
+    // substrates. A reaction already collected is not followed again, so a cycle ends.
     fun walkthroughFor(elementId: Int, collector: MutableList<Reaction>): List<Reaction> {
         data.firstOrNull { reaction ->
             reaction.products.any { product -> product.elementId == elementId }
-        }?.let { reaction ->
+        }?.takeIf { reaction -> reaction !in collector }?.let { reaction ->
             collector += reaction
             reaction.substrates.forEach { substrate ->
                 walkthroughFor(substrate.elementId, collector)
@@ -72,12 +73,12 @@ class ReactionsRepository(reactionsDataSource: ReactionsDataSource) {
     // Tries every reaction producing the element, drops chains that loop back, and keeps the shortest one.
     fun walkthroughForUpdate(elementId: Int, parentCollector: MutableList<Reaction>): List<Reaction> {
         data.filter { r -> r.products.any { it.elementId == elementId } }
-            .map { reaction ->
+            .mapNotNull { reaction ->
                 val myCollector = parentCollector.toMutableList()
-                // A reaction already in the chain would recurse without end, so this branch yields
-                // an empty list.
+                // A reaction already in the chain would recurse without end, so this branch is
+                // dropped.
                 if (myCollector.contains(reaction))
-                    mutableListOf()
+                    null
                 else {
                     myCollector.add(reaction)
                     // Nested calls append to myCollector in place, so it ends up holding the whole
@@ -88,7 +89,8 @@ class ReactionsRepository(reactionsDataSource: ReactionsDataSource) {
                     myCollector
                 }
             }.minByOrNull { it.size }?.let {
-                parentCollector.addAll(it.toSet())
+                // Only what the chosen chain added, as it starts with a copy of parentCollector.
+                parentCollector.addAll(it.toSet() - parentCollector.toSet())
             }
         return parentCollector
     }

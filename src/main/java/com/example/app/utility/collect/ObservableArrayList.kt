@@ -49,8 +49,8 @@ class ObservableArrayList<T> : ArrayList<T>, ObservableList<T> {
 
     override fun addAll(elements: Collection<T>): Boolean =
         super.addAll(elements)
-            .also {
-                observerList.forEach {
+            .also { changed ->
+                if (changed) observerList.forEach {
                     // The appended run starts at the old size. For example, 3 items plus 2 added
                     // gives position 3 and count 2.
                     it.onItemRangeInserted(this, size - elements.size, elements.size, elements.toList())
@@ -59,8 +59,8 @@ class ObservableArrayList<T> : ArrayList<T>, ObservableList<T> {
 
     override fun addAll(index: Int, elements: Collection<T>): Boolean =
         super.addAll(index, elements)
-            .also {
-                observerList.forEach {
+            .also { changed ->
+                if (changed) observerList.forEach {
                     it.onItemRangeInserted(this, index, elements.size, elements.toList())
                 }
             }
@@ -101,29 +101,32 @@ class ObservableArrayList<T> : ArrayList<T>, ObservableList<T> {
     }
 
     override fun removeAll(elements: Collection<T>): Boolean {
-        // Groups elements at consecutive positions so each run is reported once
+        // Groups the matching elements at consecutive positions so each run is reported once
         val array = mutableListOf<MutableList<T>>()
-        elements.forEach { element ->
-            if (array.isEmpty()) {
-                array.add(mutableListOf<T>().apply {
-                    add(element)
-                })
-            } else if (indexOf(array.last().last()) == (indexOf(element) - 1)) {
+        val starts = mutableListOf<Int>()
+        var previous = -2
+        forEachIndexed { index, element ->
+            if (!elements.contains(element)) return@forEachIndexed
+            if (index == previous + 1) {
                 array.last().add(element)
             } else {
+                // The run's position once the runs before it are gone
+                starts.add(index - array.sumOf { it.size })
                 array.add(mutableListOf<T>().apply {
                     add(element)
                 })
             }
+            previous = index
         }
-        array.forEach {
-            observerList.forEach { observer ->
-                observer.onItemRangeRemoved(this, indexOf(it.first()), it.size, it)
+        // Observers hear about the runs after the elements are removed, in order, as removals
+        // applied one after another.
+        return super.removeAll(elements).also {
+            array.forEachIndexed { i, run ->
+                observerList.forEach { observer ->
+                    observer.onItemRangeRemoved(this, starts[i], run.size, run)
+                }
             }
         }
-        // Observers hear about the runs before the elements are removed, with positions taken from
-        // the unchanged list.
-        return super.removeAll(elements)
     }
 
     override fun clear() {
