@@ -20,10 +20,9 @@ class UserDataSource(
     init {
         try {
             val inputStream = context.openFileInput("discovered_reaction.json")
-            val dataFromSave: Array<Int> = gson.fromJson(
-                JsonReader(InputStreamReader(inputStream)),
-                Array<Int>::class.java
-            )
+            val dataFromSave: Array<Int> = JsonReader(InputStreamReader(inputStream)).use {
+                gson.fromJson(it, Array<Int>::class.java)
+            }
             data.addAll(dataFromSave)
         } catch (e: Exception) {
             Log.e(TAG, "", e)
