@@ -3,15 +3,14 @@ package com.example.app.utility
 import org.mini2Dx.gdx.math.Rectangle
 import org.mini2Dx.gdx.math.Vector2
 import kotlin.math.ceil
-import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
 class ArrangeHelper {
     fun arrangePointsOnGrid(amountOfPoints: Int, boundary: Rectangle): Array<Vector2> {
         val result = Array(amountOfPoints) { Vector2() }
-        // For 5 points, columns is 3 and rows round(1.67) = 2, so gapX is width / 4.
+        // For 5 points, columns is 3 and rows ceil(1.67) = 2, so gapX is width / 4.
         val columns = (ceil(sqrt(amountOfPoints.toDouble()))).toInt()
-        val rows = (amountOfPoints.toFloat() / columns).roundToInt()
+        val rows = ceil(amountOfPoints.toFloat() / columns).toInt()
         val gapX = boundary.width / (columns + 1)
         val gapY = boundary.height / (rows + 1)
         for (point in result.indices) {

@@ -36,10 +36,10 @@ class MyScrollableViewHelper : ScrollableViewHelper() {
             } else {
                 Log.d(TAG, "getScrollableViewScrollPosition() called")
                 val recyclerView = scrollableView
-                val firstChild = recyclerView.getChildAt(0)
-                // First child bottom 900, height 800, scrollY 0 gives 100.
+                val lastChild = recyclerView.getChildAt(recyclerView.childCount - 1)
+                // Last child bottom 900, height 800, scrollY 0 gives 100; no child gives 0.
                 val distanceToBottom =
-                    firstChild.bottom - (recyclerView.height + recyclerView.scrollY)
+                    if (lastChild == null) 0 else lastChild.bottom - (recyclerView.height + recyclerView.scrollY)
                 scrollState = distanceToBottom
             }
         } else {

@@ -138,7 +138,7 @@ class RouletteWheelView @JvmOverloads constructor(
     var stopSpinningAnimator: ObjectAnimator? = null
     /**
      * Dimming runs the endless overlay rotation. Clearing it cancels the animator, so it does not
-     * keep invalidating.
+     * keep invalidating; so does detaching the view, and attaching it again restarts it.
      */
     var dim = false
         set(value) {
@@ -163,12 +163,24 @@ class RouletteWheelView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (dim) fullRotationAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        fullRotationAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
         rectangle.set(0f, 0f, w.toFloat(), h.toFloat())
         circle.fitInside(rectangle)
         rectangle.getRectF(outRectF)
+        // The slices' oval is the circle's square, so the wheel stays round in a non-square view.
+        outRectF.inset(outRectF.width() / 2 - circle.radius, outRectF.height() / 2 - circle.radius)
 
         // Depends on spanCount, so sliceCount must be set before the first layout. drawTexts
         // overwrites this size per slice.
@@ -222,6 +234,8 @@ class RouletteWheelView @JvmOverloads constructor(
     private val circle = Circle()
 
     fun spin() {
+        // A spin already running is stopped, so that only one animator turns the wheel.
+        spinningAnimator?.cancel()
         // Animates the View's own rotation property from wherever it currently is, 3 seconds per
         // turn.
         spinningAnimator = ObjectAnimator.ofFloat(this, "rotation", rotation, rotation + 360).apply {

@@ -90,7 +90,8 @@ class MoveDirectionGestureDetector(context: Context, listener: OnMoveDirectionGe
       MotionEvent.ACTION_POINTER_UP -> {
         onSecondaryPointerUp(ev)
         // Looks the index up after onSecondaryPointerUp, because the active pointer may just have
-        // changed.
+        // changed. An active pointer reset to invalid during a move has no index, so nothing moves.
+        if (ev.findPointerIndex(activePointerId) == -1) return
         lastMotionX = ev.getX(ev.findPointerIndex(activePointerId))
         lastMotionY = ev.getY(ev.findPointerIndex(activePointerId))
       }

@@ -183,10 +183,10 @@ class TrebuchetViewWithTwoContainers(
                 }
             }
 
-            // MotionEvent.ACTION_UP
-            if (event.actionMasked == MotionEvent.ACTION_UP) {
-                // Per-gesture state is cleared only on ACTION_UP, so the next gesture starts with
-                // no direction and no interception.
+            // MotionEvent.ACTION_UP or MotionEvent.ACTION_CANCEL
+            if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                // Per-gesture state is cleared when the gesture ends, lifted or cancelled, so the
+                // next gesture starts with no direction and no interception.
                 detectedDirection = null
                 actionDownDispatched = false
                 contentViewInterceptTouchEvent = false

@@ -1,14 +1,17 @@
 package com.example.app.catalog
 
+import android.graphics.PointF
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.example.app.AppRule
 import com.example.app.R
 import com.example.app.game.Finger
 import com.example.app.game.center
+import com.example.app.ui.views.elementscatalog.elementlistview.impl.Adapter
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -68,6 +71,17 @@ class CatalogPanelTest {
         assertFalse(catalog.shown())
         assertEquals(View.VISIBLE, find<View>(R.id.main_view_container).visibility)
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawerLock())
+    }
+
+    @Test
+    fun aSwipeDownAfterACancelledDragClosesThePanel() {
+        openCatalog(fewFound)
+        val layer = find<View>(R.id.touch_layer)
+        val x = layer.width / 2f
+        finger.press(PointF(x, layer.height * 0.5f), PointF(x + layer.width * 0.3f, layer.height * 0.5f))
+        finger.cancel(PointF(x + layer.width * 0.3f, layer.height * 0.5f))
+        finger.drag(PointF(x, layer.height * 0.2f), PointF(x, layer.height * 0.8f))
+        assertFalse(catalog.shown())
     }
 
     @Test
@@ -136,6 +150,16 @@ class CatalogPanelTest {
         val metrics = app.activity.resources.displayMetrics
         assertEquals(metrics.widthPixels / 2f, finger.elements().map { it.center.x }.average().toFloat(), 1f)
         assertEquals(metrics.heightPixels / 2f, finger.elements().map { it.center.y }.average().toFloat(), 1f)
+    }
+
+    @Test
+    fun aTapInASelectionOnARowBeingRemovedSelectsNothing() {
+        openCatalog(fewFound)
+        catalog.longPress(catalog.row("Fire"))
+        val water = catalog.row("Water")
+        ((water.parent as RecyclerView).adapter as Adapter).submitList(null)
+        water.performClick()
+        assertEquals(emptyList<String>(), app.toasts())
     }
 
     @Test

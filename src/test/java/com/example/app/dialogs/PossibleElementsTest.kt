@@ -2,6 +2,9 @@ package com.example.app.dialogs
 
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.app.AppRule
 import com.example.app.R
 import com.example.app.ui.MainActivity
+import com.example.app.ui.common.viewmodels.InventoryViewModel
 import com.example.app.ui.dialogs.crazywheel.CrazyWheelDialogFragment
 import com.example.app.ui.possiblelements.PossibleElementsDialogFragment
 import com.example.app.ui.shop.ShopDialogFragment
+import com.example.app.widget.RouletteWheelView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,9 +29,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -172,6 +179,66 @@ class PossibleElementsTest {
         app.controller.pause().stop().destroy()
         app.start(restart)
         assertTrue(app.screenText().contains("[Play]"))
+    }
+
+    @Test
+    fun theResearchCounterFollowsAnAddQuicklyFollowedByAConsume() {
+        open()
+        val inventory = app.activity.getViewModel<InventoryViewModel>()
+        inventory.add(R.id.item_research)
+        Thread.sleep(100) // time for a refresh off the main thread to end
+        inventory.consume(R.id.item_research)
+        Thread.sleep(100)
+        app.idle()
+        assertEquals("3", text(R.id.amount_of_research))
+    }
+
+    /** Opens the wheel with a ticket, with animation frames following the test's clock (Robolectric ends an endless animator after its second turn). */
+    private fun openTheWheel(): View {
+        open()
+        ShadowChoreographer.setPaused(true)
+        tap(screen().findViewById(R.id.use_ticket_button)!!)
+        return screen(CrazyWheelDialogFragment::class.java)
+    }
+
+    @Test
+    fun theWheelIsRoundInAWideFrameAndASecondSpinStopsTheFirst() {
+        val wheel = openTheWheel().findViewById<RouletteWheelView>(R.id.roulette_wheel)!!
+        wheel.layout(0, 0, 400, 200)
+        val ovals = mutableListOf<RectF>()
+        wheel.draw(object : Canvas() {
+            override fun drawArc(oval: RectF, startAngle: Float, sweepAngle: Float, useCenter: Boolean, paint: Paint) { ovals += RectF(oval) }
+        })
+        assertTrue(ovals.isNotEmpty())
+        ovals.forEach { assertEquals(RectF(100f, 0f, 300f, 200f), it) }
+
+        val firstSpin = wheel.spinningAnimator!!
+        assertTrue(firstSpin.isRunning)
+        wheel.spin()
+        assertFalse(firstSpin.isRunning)
+    }
+
+    @Test
+    fun closingTheWheelEndsTheButtonsPulse() {
+        val dialog = openTheWheel()
+        val button = dialog.findViewById<View>(R.id.button)!!
+        dialog.findViewById<View>(R.id.close_button)!!.performClick()
+        app.idle()
+        val scales = List(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); button.scaleX }
+        assertEquals(List(3) { scales[0] }, scales)
+    }
+
+    @Test
+    fun closingTheDimmedWheelEndsItsRotation() {
+        val dialog = openTheWheel()
+        val wheel = dialog.findViewById<RouletteWheelView>(R.id.roulette_wheel)!!
+        tap(dialog.findViewById(R.id.button)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(wheel.dim && wheel.fullRotationAnimator.isRunning)
+
+        dialog.findViewById<View>(R.id.close_button)!!.performClick()
+        app.idle()
+        assertFalse(wheel.fullRotationAnimator.isRunning)
     }
 
     @Test

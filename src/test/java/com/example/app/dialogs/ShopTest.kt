@@ -14,6 +14,7 @@ import com.example.app.data.common.Saver
 import com.example.app.persistence.UsageCounter
 import com.example.app.ui.possiblelements.PossibleElementsDialogFragment
 import com.example.app.ui.shop.ShopDialogFragment
+import com.example.app.ui.shop.impl.Adapter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -84,6 +85,20 @@ class ShopTest {
         app.activity.findViewById<View>(R.id.ad_block_button)!!.performClick()
         app.waitUntil { counter(R.id.amount_of_research) == "11" }
         assertEquals("4", counter(R.id.amount_of_tickets))
+    }
+
+    @Test
+    fun aTapOnAProductWhileTheListRefreshesIsDropped() {
+        app.start()
+        app.play()
+        app.drawer(R.id.shop)
+        app.waitUntil { shop()?.dialog?.isShowing == true }
+        val product = row(4)
+        // A refreshed list has no positions for its rows until the next layout.
+        ((product.parent as RecyclerView).adapter as Adapter).run { submitList((0 until itemCount).map(::getItem)) }
+        product.performClick()
+        tap(4)
+        assertEquals(mapOf(R.id.item_research to 3, R.id.item_crazy_wheel_ticket to 1), savedInventory())
     }
 
     private fun shop() =

@@ -50,6 +50,10 @@ class UnopenedDialogsTest {
         click(saveAs, DialogInterface.BUTTON_POSITIVE)
         assertEquals(listOf(File(dir, "a.json"), File(dir, "a.json")), answers.toList())
         assertFalse(open.isShowing)
+        val folder = common.createOpenFileDialog(activity, dir) { answers += it }
+        text(folder)
+        row(folder, 0).run { performClick(); performClick() } // the second tap lands while the list is replaced
+        assertEquals(listOf("Import save", "[..]"), text(folder))
 
         answers.clear()
         val rating = common.createRatingDialog { answers += it }

@@ -50,6 +50,12 @@ class Finger(private val app: AppRule) {
         settle()
     }
 
+    /** Ends the gesture as a parent that takes the touch stream over does. */
+    fun cancel(at: PointF) {
+        send(MotionEvent.ACTION_CANCEL, at.x, at.y)
+        settle()
+    }
+
     fun drag(from: PointF, to: PointF) {
         press(from, to)
         lift(to)

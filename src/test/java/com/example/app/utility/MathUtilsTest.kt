@@ -23,6 +23,13 @@ class MathUtilsTest {
     }
 
     @Test
+    fun arrangeHelperAlsoKeepsAPartlyFilledLastRowOffTheBottomEdge() {
+        val points = ArrangeHelper().arrangePointsOnGrid(7, Rectangle(0f, 0f, 400f, 400f))
+
+        assertEquals(Vector2(100f, 300f), points.last())
+    }
+
+    @Test
     fun circlePointsAreSpreadEvenlyFromTheOffsetAngle() {
         val points = MathUtils.arrangePointsOnCircle(10f, 4, 90f)
 

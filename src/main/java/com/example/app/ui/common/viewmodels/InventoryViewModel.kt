@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.app.R
 import com.example.app.persistence.Inventory
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class InventoryViewModel constructor(private val inventory: Inventory) : ViewModel() {
@@ -64,26 +63,26 @@ class InventoryViewModel constructor(private val inventory: Inventory) : ViewMod
     }
 
     fun notifyDataSetChanged() {
-        // Runs off the main thread, so values go out through postValue rather than being set
-        // directly.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs on the main dispatcher and sets the values directly, so each comparison below sees
+        // the value that the previous refresh set.
+        viewModelScope.launch {
             val researchCount = inventory.getCapacity(R.id.item_research)
-            // Posts only when the count differs. The has-flag is rechecked only then, and is
-            // posted only when it flips.
+            // Sets only when the count differs. The has-flag is rechecked only then, and is set
+            // only when it flips.
             if (liveAmountOfResearch.value == null || liveAmountOfResearch.value!! != researchCount) {
-                liveAmountOfResearch.postValue(researchCount)
+                liveAmountOfResearch.value = researchCount
 
                 (researchCount > 0).let { hasResearch ->
-                    if (liveHasResearch.value != hasResearch) liveHasResearch.postValue(hasResearch)
+                    if (liveHasResearch.value != hasResearch) liveHasResearch.value = hasResearch
                 }
             }
 
             val ticketCount = inventory.getCapacity(R.id.item_crazy_wheel_ticket)
             if (liveAmountOfTickets.value == null || liveAmountOfTickets.value!! != ticketCount) {
-                liveAmountOfTickets.postValue(ticketCount)
+                liveAmountOfTickets.value = ticketCount
 
                 (ticketCount > 0).let { hasTicket ->
-                    if (liveHasTicket.value != hasTicket) liveHasTicket.postValue(hasTicket)
+                    if (liveHasTicket.value != hasTicket) liveHasTicket.value = hasTicket
                 }
             }
         }

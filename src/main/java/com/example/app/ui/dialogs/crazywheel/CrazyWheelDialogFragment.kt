@@ -35,6 +35,8 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
 
     private lateinit var binding: DialogFragmentWheelOfHintsBinding
 
+    private var buttonAnimator: AnimatorSet? = null
+
     private val viewModel: WheelOfHintsViewModel by sharedViewModel()
 
     private val adUnitIdProvider: AdUnitIdProvider by inject()
@@ -151,7 +153,7 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
             repeatMode = ValueAnimator.RESTART
         }
 
-        AnimatorSet().apply {
+        buttonAnimator = AnimatorSet().apply {
             playTogether(scaleX, scaleY)
             interpolator = LinearInterpolator()
             duration = 1000
@@ -206,6 +208,8 @@ class CrazyWheelDialogFragment : AbstractDialogFragment() {
         // The view model is activity-scoped through sharedViewModel, so its state outlives this
         // dialog. Resetting it makes the next instance start from the first spin.
         viewModel.reset()
+        // The button's endless pulse ends with the dialog, dismissed or recreated.
+        buttonAnimator?.cancel()
     }
 
     private fun observeViewModel() {

@@ -3,6 +3,7 @@ package com.example.app.ui.shop.impl
 import android.content.Context
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.example.app.R
 import com.example.app.ui.shop.Item
 import com.example.app.ui.shop.viewholders.LabelItemViewHolder
@@ -43,10 +44,12 @@ class Adapter(context:Context, private val onProductItemClicked:(Item.ProductIte
             LabelItemViewHolder(viewType, parent)
 
         // The item is looked up by position only when the click happens, and the cast assumes a
-        // product item sits there.
+        // product item sits there. A holder being removed or rebound reports NO_POSITION, so
+        // such a click is dropped.
         R.layout.layout_product_list_product_item ->
             ProductItemViewHolder(viewType, parent, timerOperator) { itemPosition ->
-                (getItem(itemPosition) as Item.ProductItem).also(onProductItemClicked)
+                if (itemPosition != RecyclerView.NO_POSITION)
+                    (getItem(itemPosition) as Item.ProductItem).also(onProductItemClicked)
             }
 
         R.layout.layout_space ->

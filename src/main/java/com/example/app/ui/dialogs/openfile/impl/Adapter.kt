@@ -27,8 +27,8 @@ class Adapter(private val onItemClicked: (Item) -> Unit): RecyclerView.Adapter<A
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val fileListItem = FileListItemImpl(parent)
         // The item is looked up in the adapter's list when the click happens, not when the holder
-        // is created.
-        return ItemViewHolder(fileListItem) { position -> onItemClicked(items[position]) }
+        // is created. A row of a list being replaced has no position, so its click is dropped.
+        return ItemViewHolder(fileListItem) { position -> if (position != RecyclerView.NO_POSITION) onItemClicked(items[position]) }
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {

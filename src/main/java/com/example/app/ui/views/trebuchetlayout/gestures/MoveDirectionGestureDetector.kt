@@ -131,9 +131,10 @@ class MoveDirectionGestureDetector
 
             MotionEvent.ACTION_POINTER_UP -> {
                 // Hands over to a remaining pointer first, so the lookup below finds one still
-                // down.
+                // down, unless the active pointer was reset to invalid during a move.
                 onSecondaryPointerUp(event)
                 val index = event.findPointerIndex(activePointerId)
+                if (index == -1) return
                 lastMotionX = event.getX(index)
                 lastMotionY = event.getY(index)
             }

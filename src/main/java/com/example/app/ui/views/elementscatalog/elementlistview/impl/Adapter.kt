@@ -81,6 +81,8 @@ class Adapter(
                             // At most 16 selections. A tap on an item without a checkbox is
                             // ignored without any callback.
                             selectionTracker.hasSelections() && selectionTracker.getSelections().size < 16 -> {
+                                // A row being removed has no position, so its tap selects nothing.
+                                if (adapterPosition == RecyclerView.NO_POSITION) return
                                 val sectionItem = getItem(adapterPosition) as Item.SectionItem
                                 if (sectionItem.hasCheckBox) {
                                     selectionTracker.select(elementId)
