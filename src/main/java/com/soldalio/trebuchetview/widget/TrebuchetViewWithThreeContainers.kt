@@ -131,7 +131,7 @@ class TrebuchetViewWithThreeContainers(
                                     MoveDirectionGestureDetector.MoveDirection.TOP ->{
                                         if (event.actionMasked == MotionEvent.ACTION_DOWN)
                                             // Sampled once, on the synthetic ACTION_DOWN. It stays
-                                            // fixed until ACTION_UP, so one gesture never switches
+                                            // fixed until the gesture ends, so one gesture never switches
                                             // target halfway.
                                             scrollableContainerCanScrollDown = view.canScrollVertically(1)
                                         if (scrollableContainerCanScrollDown) {
@@ -203,10 +203,10 @@ class TrebuchetViewWithThreeContainers(
                 }
                 else -> binding.viewPager.dispatchTouchEvent(event)
             }
-            // Per-gesture state is cleared on ACTION_UP, so the next gesture detects its direction
-            // and intercept decisions afresh.
+            // Per-gesture state is cleared on ACTION_UP or ACTION_CANCEL, so the next gesture
+            // detects its direction and intercept decisions afresh.
             when (event.actionMasked) {
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     oneTimeMoveDirection = null
                     actionDownDispatched = false
                     contentViewInterceptTouchEvent = false

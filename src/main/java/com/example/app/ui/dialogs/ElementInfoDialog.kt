@@ -34,6 +34,7 @@ class ElementInfoDialog : AbstractDialogFragment() {
     private val glide: RequestManager by inject()
 
     private var elementId = -1
+    private var iconTarget: Target<Drawable>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +67,8 @@ class ElementInfoDialog : AbstractDialogFragment() {
         val elementDetails = elementsRepository.findOneById(elementId)
 
         // submit() loads without a view; the icon reaches the dialog only through the listener.
-        glide.load("file:///android_asset/graphics/${elementDetails?.imagePath}")
+        // The target is kept so that onDestroyView can clear it.
+        iconTarget = glide.load("file:///android_asset/graphics/${elementDetails?.imagePath}")
             .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     p0: GlideException?,
@@ -91,6 +93,11 @@ class ElementInfoDialog : AbstractDialogFragment() {
                     return true
                 }
             }).submit()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        glide.clear(iconTarget)
     }
 
     private fun getTitle(): String? {

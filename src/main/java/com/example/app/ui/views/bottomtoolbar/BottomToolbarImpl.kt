@@ -55,7 +55,8 @@ class BottomToolbarImpl(inflater: LayoutInflater, parent: ViewGroup?) : BaseObse
     override fun animateArrowUp(animate: Boolean) {
         if (animate) {
             // Keyframes 0, -64, 0, 0 lift the icon 64 px and bring it back, then hold it at rest
-            // before each restart.
+            // before each restart. A pulse already running is stopped first, so none is lost.
+            arrowAnimator?.cancel()
             arrowAnimator =
                 ObjectAnimator.ofFloat(bindings.arrowUpIcon, "translationY", 0f, -64f, 0f, 0f)
                     .apply {

@@ -32,8 +32,8 @@ class TrebuchetViewImpl(
     private val contentViewContainer: OneViewContainer
     private val directionDetector: MoveDirectionGestureDetector
     /**
-     * Set by the first direction reported in a gesture and kept until ACTION_UP, so a gesture does
-     * not switch target midway.
+     * Set by the first direction reported in a gesture and kept until ACTION_UP or ACTION_CANCEL,
+     * so a gesture does not switch target midway.
      */
     private var detectedDirection: MoveDirectionGestureDetector.MoveDirection? =
         null
@@ -220,9 +220,9 @@ class TrebuchetViewImpl(
                 }
 
 
-                // Clears per-gesture state after the last finger lifts, ready for the next
-                // ACTION_DOWN.
-                if (event.actionMasked == MotionEvent.ACTION_UP) {
+                // Clears per-gesture state after the last finger lifts or the gesture is cancelled,
+                // ready for the next ACTION_DOWN.
+                if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
                     detectedDirection = null
                     actionDownDispatched = false
                     contentViewInterceptTouchEvent = false
