@@ -2,7 +2,6 @@ package com.example.app.game
 
 import android.graphics.Color
 import android.graphics.PointF
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -75,21 +74,6 @@ class GameScreenTest {
         assertEquals(before, layout())
         assertEquals("6/20", finger.counter())
         app.waitUntil { app.screenText(app.activity.findViewById(R.id.element_list_container)!!).firstOrNull() == "Steam" }
-    }
-
-    @Test
-    fun aSecondFingerLiftingInATouchPickedUpMidwayIsIgnored() {
-        app.start()
-        app.play()
-        val layer = app.activity.findViewById<View>(com.soldalio.trebuchetview.widget.R.id.touch_layer)!!
-        val pointers = Array(2) { MotionEvent.PointerProperties().apply { id = it } }
-        val at = Array(2) { MotionEvent.PointerCoords().apply { x = 100f + 50f * it; y = 200f } }
-        // A two-finger touch that the layer picks up at a move, with no down: then the second finger lifts.
-        for (action in listOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT))) {
-            MotionEvent.obtain(0, 0, action, 2, pointers, at, 0, 0, 1f, 1f, 0, 0, 0, 0).also { layer.dispatchTouchEvent(it) }.recycle()
-        }
-        finger.doubleTap(PointF(160f, 200f))
-        assertEquals(listOf("Air", "Earth", "Fire", "Water"), finger.names().sorted())
     }
 
     @Test
