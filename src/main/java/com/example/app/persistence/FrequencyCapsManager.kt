@@ -15,13 +15,13 @@ class FrequencyCapsManager(
     ) : Serializable
 
     interface Callback {
-        fun doSomething()
-        fun doSomethingElse()
+        fun onGranted()
+        fun onRefused()
     }
 
     open class CallbackAdapter : Callback {
-        override fun doSomething() {}
-        override fun doSomethingElse() {}
+        override fun onGranted() {}
+        override fun onRefused() {}
     }
 
     private val ruleMap = mutableMapOf<Int, MutableList<FrequencyCap>>() // key = request code
@@ -49,9 +49,9 @@ class FrequencyCapsManager(
         // A grant is logged in memory only; call save to persist it.
         if (result) {
             (history.getOrPut(requestCode, { mutableListOf() })).add(Date())
-            callback.doSomething()
+            callback.onGranted()
         } else {
-            callback.doSomethingElse()
+            callback.onRefused()
         }
     }
 

@@ -23,7 +23,7 @@ class NotificationReceiver : BroadcastReceiver(), KoinComponent {
         // the element count, nothing is pushed.
         if (discoveredElementsRepository.getDiscoveredElementsIds().size < elementsRepository.count()) {
             frequencyCapsManager.request(R.id.rc_push_notification, object : FrequencyCapsManager.CallbackAdapter() {
-                override fun doSomething() {
+                override fun onGranted() {
                     // The grant is already in the in-memory history, so it is persisted before
                     // building the notification and counts toward the cap even if pushing fails.
                     frequencyCapsManager.save()
