@@ -1,5 +1,6 @@
 package com.example.app.data.repos
 
+import com.example.app.data.Constants
 import com.example.app.data.models.Element
 
 class DiscoveredElementRepository(
@@ -14,7 +15,7 @@ class DiscoveredElementRepository(
         /**
          * Base elements count as discovered from the start, even with no reactions recorded.
          */
-        private val FOUR_BASE_ELEMENTS_IDS = arrayOf(120, 368, 1, 103)
+        private val FOUR_BASE_ELEMENTS_IDS = Constants.BASE_ELEMENTS_IDS
     }
 
     fun getDiscoveredElementsIds(): MutableList<Int> {

@@ -2,6 +2,7 @@ package com.example.app.data.repos
 
 import android.content.Context
 import android.util.Log
+import com.example.app.data.Constants
 import com.example.app.data.models.Element
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
@@ -16,7 +17,7 @@ class ElementsRepository(
     companion object {
         private const val TAG = "ElementsRepository"
 
-        private val FOUR_BASE_ELEMENTS_IDS = arrayOf(120, 368, 1, 103)
+        private val FOUR_BASE_ELEMENTS_IDS = Constants.BASE_ELEMENTS_IDS
     }
 
     private val data: MutableMap<Int, Element> = mutableMapOf()
