@@ -70,7 +70,6 @@ class UndiscoveredAvailableRepositoryImpl(
             .sortedBy { e ->
                 e.name
             }.toList()
-            .toList()
     }
 
     /**
@@ -135,7 +134,6 @@ class UndiscoveredAvailableRepositoryImpl(
             .map { p -> p.elementId }
             .filter { e: Int -> !discoveredElementsIds.contains(e) }
             .distinct()
-            .toList()
             .toList()
     }
 }
