@@ -72,7 +72,7 @@ def unpack_jar(data, classes):
 
 
 def rewrite_values(text):
-    """What aapt 10 refuses in newer library resources, rewritten as GUIDE.md describes."""
+    """What aapt 10 refuses in newer library resources, rewritten into forms it reads."""
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr [^>]*name="android:[^>]*>', lambda m: re.sub(r'\s+format="[^"]*"', "", m.group(0)), text)
