@@ -39,11 +39,11 @@ class EventReceiver : LifecycleObserver, KoinComponent {
     private val analyticsCenter: AnalyticsCenter by inject()
 
     /**
-     * Registration spans ON_CREATE to ON_DESTROY, despite the method names. EventBus throws if
+     * Registration spans ON_CREATE to ON_DESTROY, the whole lifecycle. EventBus throws if
      * this instance is registered twice, so observe only one lifecycle with it.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun onStart() {
+    fun onCreate() {
         EventBus.getDefault().register(this)
     }
 
@@ -52,7 +52,7 @@ class EventReceiver : LifecycleObserver, KoinComponent {
      * delivering events to it.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onStop() {
+    fun onDestroy() {
         EventBus.getDefault().unregister(this)
     }
 
