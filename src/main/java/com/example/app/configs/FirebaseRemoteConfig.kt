@@ -49,10 +49,10 @@ class FirebaseRemoteConfig : RemoteConfig {
     /**
      * Always resumes true on success, unlike fetchAndActivate, which passes on the task's result.
      */
-    override suspend fun active() = suspendCoroutine<Boolean> {
+    override suspend fun activate() = suspendCoroutine<Boolean> {
         service.activate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                logStatus("active")
+                logStatus("activate")
                 it.resume(true)
             } else {
                 it.resumeWithException(Exception(task.exception))

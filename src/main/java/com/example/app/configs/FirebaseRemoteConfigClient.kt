@@ -45,7 +45,7 @@ class FirebaseRemoteConfigClient : RemoteConfigClient {
                 }
     }
 
-    override suspend fun active(): Boolean = suspendCoroutine { cont ->
+    override suspend fun activate(): Boolean = suspendCoroutine { cont ->
             remoteConfig.activate()
                     .addOnCompleteListener {
                         // Success always yields true; failure throws instead of returning false.

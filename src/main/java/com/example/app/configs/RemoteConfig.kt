@@ -5,7 +5,7 @@ package com.example.app.configs
  */
 interface RemoteConfig {
     suspend fun fetch()
-    suspend fun active(): Boolean
+    suspend fun activate(): Boolean
     suspend fun fetchAndActivate(): Boolean
     suspend fun setDefaults(defaults: Map<String, Any>)
     suspend fun reset()

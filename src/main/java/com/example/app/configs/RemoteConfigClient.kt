@@ -6,7 +6,7 @@ package com.example.app.configs
 interface RemoteConfigClient {
 
     suspend fun fetch()
-    suspend fun active(): Boolean
+    suspend fun activate(): Boolean
     suspend fun fetchAndActivate(): Boolean
     suspend fun reset()
     suspend fun setDefaults(defaults: Map<String, Any>)
