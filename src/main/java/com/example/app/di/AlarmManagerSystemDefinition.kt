@@ -13,7 +13,7 @@ internal object AlarmManagerSystemDefinition : (Scope, ParametersHolder) -> Alar
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AlarmManagerSystem {
         return AlarmManagerSystem(
             context = scope.androidContext(),
-            buildConPropertiesProvider = scope.get()
+            buildTypesPropertiesProvider = scope.get()
         )
     }
 }

@@ -14,7 +14,7 @@ import java.util.Calendar
  */
 class AlarmManagerSystem(
     private val context: Context,
-    private val buildConPropertiesProvider: BuildTypesPropertiesProvider
+    private val buildTypesPropertiesProvider: BuildTypesPropertiesProvider
 ) {
     companion object {
         const val ACTION = "com.example.app.NOTIFICATION"
@@ -47,7 +47,7 @@ class AlarmManagerSystem(
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,
             // Интервал 1 день:
-            buildConPropertiesProvider.getNotificationPublisherInterval(),
+            buildTypesPropertiesProvider.getNotificationPublisherInterval(),
             pendingIntent
         )
     }
