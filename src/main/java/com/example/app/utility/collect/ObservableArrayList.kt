@@ -102,17 +102,17 @@ class ObservableArrayList<T> : ArrayList<T>, ObservableList<T> {
 
     override fun removeAll(elements: Collection<T>): Boolean {
         // Groups the matching elements at consecutive positions so each run is reported once
-        val array = mutableListOf<MutableList<T>>()
+        val runs = mutableListOf<MutableList<T>>()
         val starts = mutableListOf<Int>()
         var previous = -2
         forEachIndexed { index, element ->
             if (!elements.contains(element)) return@forEachIndexed
             if (index == previous + 1) {
-                array.last().add(element)
+                runs.last().add(element)
             } else {
                 // The run's position once the runs before it are gone
-                starts.add(index - array.sumOf { it.size })
-                array.add(mutableListOf<T>().apply {
+                starts.add(index - runs.sumOf { it.size })
+                runs.add(mutableListOf<T>().apply {
                     add(element)
                 })
             }
@@ -121,7 +121,7 @@ class ObservableArrayList<T> : ArrayList<T>, ObservableList<T> {
         // Observers hear about the runs after the elements are removed, in order, as removals
         // applied one after another.
         return super.removeAll(elements).also {
-            array.forEachIndexed { i, run ->
+            runs.forEachIndexed { i, run ->
                 observerList.forEach { observer ->
                     observer.onItemRangeRemoved(this, starts[i], run.size, run)
                 }
