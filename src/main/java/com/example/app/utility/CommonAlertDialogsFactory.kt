@@ -29,11 +29,10 @@ class CommonAlertDialogsFactory(private val context: Context) {
     }
 
     fun createExploreDeveloperNote(): AlertDialog {
-        val dialog = AlertDialog.Builder(context).apply {
+        return AlertDialog.Builder(context).apply {
             setTitle(R.string.explore_info_title)
             setMessage(R.string.explore_info_message)
         }.create()
-        return dialog
     }
 
     /**
@@ -41,7 +40,7 @@ class CommonAlertDialogsFactory(private val context: Context) {
      * caller's context.
      */
     fun createDeveloperMenu(context: Context, vararg items: Item): AlertDialog {
-        val dialog = AlertDialog.Builder(context).apply {
+        return AlertDialog.Builder(context).apply {
             setTitle("Developer Menu")
             // The adapter draws each row from Item.toString(), so the menu shows each item's text.
             // The tapped position indexes the same vararg array, so the rows map one-to-one onto
@@ -50,7 +49,6 @@ class CommonAlertDialogsFactory(private val context: Context) {
                 items[which].listener.invoke()
             }
         }.create()
-        return dialog
     }
 
     fun createAdHintDialog(onPositiveButtonClicked: () -> Unit): AlertDialog {
