@@ -14,12 +14,10 @@ class AlphaTransition(private val fadeOutViews: Array<View>, private val fadeInV
         val animators = ArrayList<Animator>()
         fadeOutViews.forEach {
             // Starting from the current alpha lets an interrupted fade continue without a jump.
-            val anim = ObjectAnimator.ofFloat(it, "alpha", it.alpha, 0f)
-            animators += anim
+            animators += ObjectAnimator.ofFloat(it, "alpha", it.alpha, 0f)
         }
         fadeInViews.forEach {
-            val anim = ObjectAnimator.ofFloat(it, "alpha", it.alpha, toAlpha)
-            animators += anim
+            animators += ObjectAnimator.ofFloat(it, "alpha", it.alpha, toAlpha)
         }
         val set = AnimatorSet()
         set.playTogether(animators)
