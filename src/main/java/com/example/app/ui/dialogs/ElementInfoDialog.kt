@@ -71,20 +71,20 @@ class ElementInfoDialog : AbstractDialogFragment() {
         iconTarget = glide.load("file:///android_asset/graphics/${elementDetails?.imagePath}")
             .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    p0: GlideException?,
-                    p1: Any?,
-                    p2: Target<Drawable>,
-                    p3: Boolean
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    p1: Any,
-                    p2: Target<Drawable>?,
-                    p3: DataSource,
-                    p4: Boolean
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
                 ): Boolean {
                     // Returning true marks the resource as handled, so Glide does not also deliver
                     // it to the target. The failure path returns false and leaves the dialog
