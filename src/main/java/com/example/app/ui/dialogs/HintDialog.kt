@@ -141,7 +141,7 @@ class HintDialog : AbstractDialogFragment() {
         alertDialogBuilder.setPositiveButton(
             getString(R.string.hint_dialog_button_text),
             object : DialogInterface.OnClickListener {
-                override fun onClick(dialogInterface: DialogInterface?, p1: Int) {
+                override fun onClick(dialogInterface: DialogInterface?, which: Int) {
                     // The caller receives the same reaction back under the same key.
                     setData(bundleOf(KEY_REACTION to reaction))
                     setResultCode(DialogFragmentCallback.RESULT_OK)
