@@ -82,14 +82,14 @@ class SettingsViewModel(
 
     fun collectConsent(context: Context, onConsentFormLoaded: (ConsentForm) -> Unit): ConsentForm {
         // Stays null if the URL fails to parse, and the builder then receives null.
-        var pupOptions: URL? = null
+        var privacyUrl: URL? = null
         try {
-            pupOptions = URL("https://policy.example/home")
+            privacyUrl = URL("https://policy.example/home")
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         }
 
-        val form = ConsentForm.Builder(context, pupOptions)
+        val form = ConsentForm.Builder(context, privacyUrl)
             .withListener(object : ConsentFormListener() {
                 override fun onConsentFormLoaded() {
                     Log.d(TAG, "Consent form loaded successfully.")
