@@ -231,7 +231,7 @@ class ElementsCatalogViewModel(
         // Ids the repository cannot resolve are dropped, so the block can hold fewer entries than
         // requested.
         elementIds.reversed().mapNotNull {
-            elementsRepository.findOneById(it.toInt())
+            elementsRepository.findOneById(it)
         }.forEach {
             result.add(0, Item.SectionItem(it))
         }
