@@ -32,9 +32,9 @@ class ShopDialogFragment : DialogFragment(), ProductListView.Listener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_shop, container, false)
-        val d = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_black_24dp)!!
-        DrawableCompat.setTint(d, ContextCompat.getColor(requireContext(), R.color.white))
-        binding.toolbar.navigationIcon = d
+        val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_black_24dp)!!
+        DrawableCompat.setTint(icon, ContextCompat.getColor(requireContext(), R.color.white))
+        binding.toolbar.navigationIcon = icon
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         productList = ProductListViewImpl(inflater, binding.contentContainer)
         binding.contentContainer.addView(productList.rootView)
