@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
@@ -71,10 +72,10 @@ class ShopDialogFragment : DialogFragment(), ProductListView.Listener {
                     if (item.wasPurchased.not()) {
                         billingViewModel.launchBillingFlow(requireActivity(), productDetails.id)
                     } else {
-                        EventBus.getDefault().post(ShowToast(getString(R.string.toast_already_purchased_product), 0))
+                        EventBus.getDefault().post(ShowToast(getString(R.string.toast_already_purchased_product), Toast.LENGTH_SHORT))
                     }
                 } else {
-                    EventBus.getDefault().post(ShowToast(getString(R.string.toast_no_enouch_info_about_product), 0))
+                    EventBus.getDefault().post(ShowToast(getString(R.string.toast_no_enouch_info_about_product), Toast.LENGTH_SHORT))
                 }
             }
             else -> Unit
