@@ -73,10 +73,10 @@ internal class Adapter(
         for (i in 0 until items.size) {
             // This throws if an item's id has no element, or if the name is empty.
             val element = elementsRepository.findOneById(items[i].elementId)!!
-            val lastNameLetter = element.name.first().uppercaseChar().toString()
+            val firstNameLetter = element.name.first().uppercaseChar().toString()
             // A letter that comes back after another letter keeps its first position.
-            if (!sections.contains(lastNameLetter)) {
-                sections.add(lastNameLetter)
+            if (!sections.contains(firstNameLetter)) {
+                sections.add(firstNameLetter)
                 sectionPositions.add(i)
             }
         }
