@@ -487,9 +487,9 @@ class GameFragment : BaseFragment(),
                 // blocks the rating dialog keeps it off.
                 lifecycleScope.launch {
                     val launchCount: Int = usageCounter.getUsageCount(R.id.launch_count)
-                    val discoveredElementsCount: Int = discoveredReactionRepository.getDiscoveredReactionsIds().size
+                    val discoveredReactionsCount: Int = discoveredReactionRepository.getDiscoveredReactionsIds().size
                     val isInEffect = statusEffect.hasEffect(R.id.asleep_show_rating_dialog)
-                    if (launchCount >= 3 && !isInEffect && discoveredElementsCount >= 100 && !settings.blockShowLikeAndRatingDialog) {
+                    if (launchCount >= 3 && !isInEffect && discoveredReactionsCount >= 100 && !settings.blockShowLikeAndRatingDialog) {
                         if (taskScheduler.isScheduled(R.id.show_rating_dialog)) {
                             if (taskScheduler.checkIfItIsTimeForThisTask(R.id.show_rating_dialog)) {
                                 taskScheduler.consume(R.id.show_rating_dialog)
