@@ -94,8 +94,7 @@ public class LayoutUnlockElementBindingImpl extends LayoutUnlockElementBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the binding id of viewModel
-        if (4 == variableId) {
+        if (com.example.app.BR.viewModel == variableId) {
             setViewModel((com.example.app.ui.common.viewmodels.InventoryViewModel) variable);
         }
         else {
@@ -111,7 +110,7 @@ public class LayoutUnlockElementBindingImpl extends LayoutUnlockElementBinding {
             // executeBindings, not here.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.example.app.BR.viewModel);
         // Only schedules executeBindings. Views change on the next pass.
         super.requestRebind();
     }
@@ -129,7 +128,7 @@ public class LayoutUnlockElementBindingImpl extends LayoutUnlockElementBinding {
     private boolean onChangeViewModelHasResearch(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasResearch, int fieldId) {
         // Only fieldId 0 (the whole value) marks 0x1 and returns true. Other ids trigger no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.example.app.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
