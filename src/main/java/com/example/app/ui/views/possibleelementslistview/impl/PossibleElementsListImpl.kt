@@ -35,10 +35,10 @@ class PossibleElementsListImpl(
         binding.recyclerView.setHasFixedSize(true)
         // Spare views kept per view type: type 0 keeps up to 16, types 1 to 3 keep one or two. Any
         // other type keeps the pool default of 5.
-        binding.recyclerView.recycledViewPool.setMaxRecycledViews(0, 16)
-        binding.recyclerView.recycledViewPool.setMaxRecycledViews(1, 1)
-        binding.recyclerView.recycledViewPool.setMaxRecycledViews(2, 2)
-        binding.recyclerView.recycledViewPool.setMaxRecycledViews(3, 1)
+        binding.recyclerView.recycledViewPool.setMaxRecycledViews(Adapter.TYPE_ELEMENT_ITEM, 16)
+        binding.recyclerView.recycledViewPool.setMaxRecycledViews(Adapter.TYPE_CRAZY_WHEEL_HEADER, 1)
+        binding.recyclerView.recycledViewPool.setMaxRecycledViews(Adapter.TYPE_INFO_HEADER, 2)
+        binding.recyclerView.recycledViewPool.setMaxRecycledViews(Adapter.TYPE_COLOR_BY_NUMBER, 1)
 
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager

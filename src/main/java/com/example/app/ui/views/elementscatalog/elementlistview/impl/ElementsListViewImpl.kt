@@ -73,7 +73,7 @@ class ElementsListViewImpl(
                 return when (adapter.getItemViewType(position)) {
                     // Types 0 and 2 take all 5 spans (one per row); every other type takes a
                     // single cell.
-                    0, 2 -> 5
+                    Adapter.TYPE_HEADER, Adapter.TYPE_DIVIDER -> 5
                     else -> 1
                 }
             }
@@ -81,9 +81,9 @@ class ElementsListViewImpl(
 
         // Pool limits are set per view type. Type 1 gets the largest pool, since up to five share
         // one row.
-        binding.recyclerView.recycledViewPool.setMaxRecycledViews(0, 16)
-        binding.recyclerView.recycledViewPool.setMaxRecycledViews(1, 64)
-        binding.recyclerView.recycledViewPool.setMaxRecycledViews(2, 2)
+        binding.recyclerView.recycledViewPool.setMaxRecycledViews(Adapter.TYPE_HEADER, 16)
+        binding.recyclerView.recycledViewPool.setMaxRecycledViews(Adapter.TYPE_SIMPLE, 64)
+        binding.recyclerView.recycledViewPool.setMaxRecycledViews(Adapter.TYPE_DIVIDER, 2)
         binding.recyclerView.layoutManager = layoutManager
 
         val decoration = SpaceItemDecoration(context)
