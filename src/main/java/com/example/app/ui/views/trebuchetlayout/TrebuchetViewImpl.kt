@@ -81,7 +81,7 @@ class TrebuchetViewImpl(
         contentViewContainer =
             OneViewContainerImpl(
                 inflater,
-                bindings.root as ViewGroup
+                bindings.root
             )
         // Index 0 makes the content the first child, so the pager and the touch layer draw above
         // it.
@@ -145,7 +145,7 @@ class TrebuchetViewImpl(
                                                     secondContainer.canScrollVertically(-1)
                                             }
                                             if (scrollableContainerCanScrollUp) {
-                                                (secondContainer as ScrollableContainer).dispatchTouchEvent(
+                                                secondContainer.dispatchTouchEvent(
                                                     event
                                                 )
                                             } else {
@@ -157,14 +157,14 @@ class TrebuchetViewImpl(
                                         // TOP, RIGHT and LEFT always stay with the container once
                                         // it has claimed the gesture.
                                         MoveDirectionGestureDetector.MoveDirection.TOP -> {
-                                            (secondContainer as ScrollableContainer).dispatchTouchEvent(
+                                            secondContainer.dispatchTouchEvent(
                                                 event
                                             )
                                         }
-                                        MoveDirectionGestureDetector.MoveDirection.RIGHT -> (secondContainer as ScrollableContainer).dispatchTouchEvent(
+                                        MoveDirectionGestureDetector.MoveDirection.RIGHT -> secondContainer.dispatchTouchEvent(
                                             event
                                         )
-                                        MoveDirectionGestureDetector.MoveDirection.LEFT -> (secondContainer as ScrollableContainer).dispatchTouchEvent(
+                                        MoveDirectionGestureDetector.MoveDirection.LEFT -> secondContainer.dispatchTouchEvent(
                                             event
                                         )
                                         MoveDirectionGestureDetector.MoveDirection.NONE -> {}
@@ -182,30 +182,30 @@ class TrebuchetViewImpl(
                         }
                     }
                     TrebuchetView.PanelState.COLLAPSED -> {
-                        val commandRowContractor = contentViewContainer.view
+                        val contentView = contentViewContainer.view
 
                         // Only a TrebuchetContentView can claim touches while collapsed. Any other
                         // view leaves everything to the pager.
-                        if (commandRowContractor is TrebuchetContentView) {
+                        if (contentView is TrebuchetContentView) {
                             when(event.actionMasked) {
                                 // An unclaimed gesture still delivers down, up and cancel to the
                                 // content view, while the pager receives every event.
                                 MotionEvent.ACTION_DOWN -> {
-                                    contentViewInterceptTouchEvent = commandRowContractor.interceptTouchEvent(event)
+                                    contentViewInterceptTouchEvent = contentView.interceptTouchEvent(event)
                                     if (!contentViewInterceptTouchEvent) {
-                                        commandRowContractor.dispatchTouchEvent(event)
+                                        contentView.dispatchTouchEvent(event)
                                     }
                                 }
                                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                                     if (!contentViewInterceptTouchEvent) {
-                                        commandRowContractor.dispatchTouchEvent(event)
+                                        contentView.dispatchTouchEvent(event)
                                     }
                                 }
                             }
 
                             // A claiming content view gets every event. Otherwise the pager does.
                             if (contentViewInterceptTouchEvent) {
-                                commandRowContractor.dispatchTouchEvent(event)
+                                contentView.dispatchTouchEvent(event)
                             } else {
                                 bindings.viewPager.dispatchTouchEvent(event)
                             }
